@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+
+/**
+ * Opens a text dialog for editing the clock format string of the given style, with cancel and save
+ * handled by the fragment's listeners.
+ */
+public final class TimeFormatClickListener implements View.OnClickListener {
+    public final TimeFormatFragment owner;
+    public final StyleConfig item;
+
+    @Override
+    public final void onClick(View view) {
+        TimeFormatFragment fragment = this.owner;
+        StyleConfig style = this.item;
+        CommAlertDialog commAlertDialog = new CommAlertDialog(fragment.getHostContext(), true);
+        commAlertDialog.title(R.string.time_format);
+        commAlertDialog.setInputVisible(true);
+        commAlertDialog.firstButtonText(R.string.cancel);
+        commAlertDialog.onFirstButtonClick(new TimeFormatCancelListener(fragment));
+        commAlertDialog.secondButtonText(R.string.save);
+        commAlertDialog.onSecondButtonClick(new TimeFormatSaveListener(fragment));
+        // Prefills the stored format, or "MM/dd HH:mm" when the style has none.
+        commAlertDialog.binding.txtEt.setText((String) style.get("text_clock_format", String.class, "MM/dd HH:mm"));
+        commAlertDialog.dialog.show();
+    }
+
+    public TimeFormatClickListener(TimeFormatFragment fragment, StyleConfig style) {
+        this.owner = fragment;
+        this.item = style;
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.example.raccoon.dialogwidget.app.config.MiuiWidgetEnum;
+import com.example.raccoon.dialogwidget.app.config.WidgetGroupEnum;
+import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class WidgetGroupLoader implements Runnable {
+    public final HomeViewModel host;
+
+    @Override
+    public final void run() {
+        WidgetGroupPresenter presenter = host.groupPresenter;
+        // LinkedHashMap keeps insertion order, so the MIUI group (when present) comes first and
+        // other groups follow the order in which getAll() first yields them.
+        Map<WidgetGroupEnum, List<WidgetInfo>> widgetGroup = new LinkedHashMap<>();
+        if (MiuiUtils.isMiui()) {
+            widgetGroup.put(WidgetGroupEnum.MIUI, new ArrayList<>(MiuiWidgetEnum.getAll()));
+        }
+        List<WidgetTypeEnumPlus> all = WidgetTypeEnumPlus.getAll();
+        for (WidgetTypeEnumPlus val : all) {
+            WidgetGroupEnum group = val.group;
+            List<WidgetInfo> widgList = widgetGroup.get(group);
+            if (widgList == null) {
+                widgList = new ArrayList<>();
+                widgetGroup.put(group, widgList);
+            }
+            widgList.add(val);
+        }
+        // NULL and TEST are dropped only after grouping, so widgets assigned to them never reach a
+        // section.
+        widgetGroup.remove(WidgetGroupEnum.NULL);
+        widgetGroup.remove(WidgetGroupEnum.TEST);
+        List<WidgetGroupSection> sections = new ArrayList<>();
+        for (WidgetGroupEnum key : widgetGroup.keySet()) {
+            List<WidgetInfo> wid = widgetGroup.get(key);
+            if (wid == null)
+                continue;
+            int discoverSize = key.getDiscoverSize();
+            // A discover size of -1 means "show all". Math.min keeps -1 when the list is
+            // non-empty; for an empty list it gives min(0, -1) = -1, which then becomes 0.
+            int size = Math.min(wid.size(), discoverSize);
+            // handle all
+            if (size == -1) {
+                size = wid.size();
+            }
+            // try to fill the size
+            List<WidgetItem> items = new ArrayList<>();
+            boolean hasMore = false;
+            int count = 0;
+            // Hidden widgets are skipped and not counted, so a section keeps filling with later
+            // visible ones up to size.
+            for (WidgetInfo info : wid) {
+                // filter invisible
+                boolean visible = AppWidgetCenter.INSTANCE.findWidget(info.getWidgetClass()).visible;
+                if (!visible) {
+                    continue;
+                }
+                // add
+                items.add(new WidgetItemModel(info));
+                count++;
+                if (count >= size) {
+                    break;
+                }
+            }
+            // hasMore compares size with the whole group, hidden entries included.
+            if (size < wid.size()) {
+                hasMore = true;
+            }
+            sections.add(new WidgetGroupSection(key, items, hasMore));
+        }
+        presenter.showGroups(sections);
+    }
+
+    public WidgetGroupLoader(HomeViewModel host) {
+        this.host = host;
+    }
+}
