@@ -5,6 +5,9 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+
 import java.util.Map;
 
 /**
@@ -14,12 +17,12 @@ public class TextScaleTransition extends Transition {
     private static final String PROPNAME_SCALE = "android:textscale:scale";
 
     @Override
-    public void Ϗ(TransitionValues transVals) {
+    public void captureStartValues(TransitionValues transVals) {
         captureTextScale(transVals);
     }
 
     @Override
-    public void Ϥ(TransitionValues transVals) {
+    public void captureEndValues(TransitionValues transVals) {
         captureTextScale(transVals);
     }
 

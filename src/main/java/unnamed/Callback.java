@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for callbacks handed to the SDK.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Screen size helpers, under the name the preview views use.
+ */
+public class ScreenUtils extends DisplayUtils {
+}
