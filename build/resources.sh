@@ -11,7 +11,7 @@ packages=()
 for file in "$out"/aar/*.aar; do
   name=$(basename "$file" .aar)
   aar="$out/aar/$name/"
-  [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
+  [ -f "$aar/AndroidManifest.xml" ] || unzip -qo "$file" -d "$aar"
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes"
   done
