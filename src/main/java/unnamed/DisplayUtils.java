@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+
+import java.net.URISyntaxException;
 
 /**
  * Screen size helpers.
@@ -9,5 +13,21 @@ public class DisplayUtils {
 
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Opens a configured "launch" target: an installed app's package name, else an intent URI
+     * ("intent:#Intent;...;end") or any URI to view.
+     */
+    public static void launch(Context context, String action) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(action);
+        try {
+            if (intent == null) {
+                intent = Intent.parseUri(action, Intent.URI_INTENT_SCHEME);
+            }
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (URISyntaxException | ActivityNotFoundException e) {
+            AppLog.error("cannot launch " + action + ": " + e);
+        }
     }
 }

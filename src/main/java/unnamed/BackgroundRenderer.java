@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+import com.example.raccoon.dialogwidget.R;
+
+/** Draws a widget's background into its {@link BackgroundBuilder}. */
+public class BackgroundRenderer {
+
+    /** Config keys: background alpha (0-255) and corner radius (dp). */
+    public static final String KEY_ALPHA = "bg_alpha", KEY_RADIUS = "bg_radius";
+    private final BackgroundBuilder views;
+    private final boolean showColor, round;
+
+    public BackgroundRenderer(BackgroundBuilder views, boolean showColor, boolean round) {
+        this.views = views;
+        this.showColor = showColor;
+        this.round = round;
+    }
+
+    /**
+     * Draws the background at the request's size: its colour (or drawableRes when not 0) with the
+     * config's alpha and corner radius. A ratio above 0 draws only the centred area of that
+     * width/height ratio (the transparent-area style); below 0 the whole widget.
+     */
+    public void setBackgroundStyle(WidgetParams request, boolean visible, float ratio, int drawableRes) {
+        Point size = request.size;
+        Bitmap bitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+        if (visible) {
+            RectF area = new RectF(0, 0, size.x, size.y);
+            if (ratio > 0) {
+                float w = Math.min(size.x, size.y * ratio), h = w / ratio;
+                area.set((size.x - w) / 2, (size.y - h) / 2, (size.x + w) / 2, (size.y + h) / 2);
+            }
+            int alpha = request.config.get(KEY_ALPHA, Integer.class, 255);
+            Canvas canvas = new Canvas(bitmap);
+            if (drawableRes != 0) {
+                Drawable d = request.context.getResources().getDrawable(drawableRes);
+                d.setBounds((int) area.left, (int) area.top, (int) area.right, (int) area.bottom);
+                d.setAlpha(alpha);
+                d.draw(canvas);
+            } else if (showColor) {
+                float radius = round ? DisplayUtils.dpToPx(request.context,
+                        request.config.get(KEY_RADIUS, Integer.class, 16)) : 0;
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(request.bgColor);
+                paint.setAlpha(alpha);
+                canvas.drawRoundRect(area, radius, radius, paint);
+            }
+        }
+        views.setImageViewBitmap(R.id.bg_img, bitmap);
+    }
+}

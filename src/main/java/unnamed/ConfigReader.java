@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Reads whether the widget shows its transparent-area square (config "show_square"). */
+public class ConfigReader {
+
+    public static final String KEY = "show_square";
+
+    public static boolean getBoolean(WidgetConfig config, boolean def) {
+        return config.get(KEY, Boolean.class, def);
+    }
+}

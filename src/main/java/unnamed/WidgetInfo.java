@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A catalogue entry: one widget class (D2). */
+public interface WidgetInfo {
+    Class<?> getWidgetClass();
+}

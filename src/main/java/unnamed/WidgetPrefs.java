@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name of the widget key/value config ({@link WidgetConfig}). */
+public interface WidgetPrefs extends WidgetSettings {
+}

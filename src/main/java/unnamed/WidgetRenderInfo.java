@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name of the render request ({@link WidgetParams}). */
+public class WidgetRenderInfo extends WidgetParams {
+}

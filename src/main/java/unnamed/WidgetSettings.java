@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A name of the widget key/value config ({@link WidgetConfig}). */
+public interface WidgetSettings {
+    <T> T get(String key, Class<T> type, T def);
+}
