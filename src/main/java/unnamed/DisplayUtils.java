@@ -30,4 +30,8 @@ public class DisplayUtils {
             AppLog.error("cannot launch " + action + ": " + e);
         }
     }
+
+    public static int dp2px(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
 }

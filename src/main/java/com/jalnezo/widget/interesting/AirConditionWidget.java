@@ -51,13 +51,13 @@ public class AirConditionWidget extends BaseWidget {
     private static final String STATUS = "status";
 
     @Override
-    public void onCreate(WidgetParams params) {
+    public void onCreate(unnamed.WidgetConfig params) {
 
     }
 
     @Override
     public WidgetView buildView(WidgetRequest request) {
-        WidgetParams params = request.params;
+        unnamed.WidgetConfig params = request.params;
         // Any mode other than "warm", including the default "wind", uses the cooling sun-less
         // icons.
         String acMode = ((String) params.get("ac_mode", String.class, "wind"));

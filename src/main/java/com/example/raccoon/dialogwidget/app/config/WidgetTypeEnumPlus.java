@@ -1,5 +1,7 @@
 package com.example.raccoon.dialogwidget.app.config;
 
+import com.jalnezo.widget.gif.GifWidget;
+import com.jalnezo.widget.interesting.AirConditionWidget;
 import com.jalnezo.widget.interesting.FanWidget;
 
 import java.util.Arrays;
@@ -9,6 +11,8 @@ import unnamed.WidgetInfo;
 
 /** The widget catalogue: one entry per widget class, with its group. */
 public enum WidgetTypeEnumPlus implements WidgetInfo {
+    AIR_CONDITION(AirConditionWidget.class, WidgetGroupEnum.INTERESTING),
+    GIF(GifWidget.class, WidgetGroupEnum.PICTURE),
     FAN(FanWidget.class, WidgetGroupEnum.INTERESTING);
 
     public final Class<?> widgetClass;

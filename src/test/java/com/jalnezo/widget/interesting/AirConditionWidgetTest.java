@@ -1,0 +1,113 @@
+package com.jalnezo.widget.interesting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
+import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.SDKWidgetProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import unnamed.WidgetConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AirConditionWidgetTest {
+
+    /** Centre colours of the sun and snowflake placeholder icons. */
+    private static final int SUN = 0xFFFFA000, SNOWFLAKE = 0xFFE1F5FE;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+
+    /** Places an air conditioner and gives it the config pairs key, value, ... */
+    private int place(String... config) {
+        int id = widgets.createWidget(SDKWidgetProvider.class, R.layout.sdk_widget_loading);
+        AppWidgetCenter.INSTANCE.bind(id, WidgetTypeEnumPlus.AIR_CONDITION);
+        WidgetConfig c = AppWidgetCenter.INSTANCE.getWidget(id).getConfig().clone();
+        for (int i = 0; i < config.length; i += 2) {
+            c.put(config[i], config[i + 1]);
+        }
+        AppWidgetCenter.INSTANCE.applyConfig(id, c);
+        settle();
+        return id;
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(AppWidgetCenter.INSTANCE.getRenderLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tap(int id, int viewId) {
+        widgets.getViewFor(id).findViewById(viewId).performClick();
+        settle();
+    }
+
+    private Bitmap image(int id, int viewId) {
+        Drawable d = ((ImageView) widgets.getViewFor(id).findViewById(viewId)).getDrawable();
+        return d == null ? null : ((BitmapDrawable) d).getBitmap();
+    }
+
+    private int centre(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    private Bitmap digits(String text, int size) {
+        return UsageStatsUtils.createTextBitmap(app, text, size, Color.WHITE, "ds_digital.ttf");
+    }
+
+    @Test
+    public void showsConfiguredDigitsAndModeAndStatusTapTogglesPower() {
+        int id = place("ac_temp", "18.5", "ac_mode", "warm");
+        assertTrue(image(id, R.id.temp_head_img).sameAs(digits("18", 16)));
+        assertTrue(image(id, R.id.temp_tail_img).sameAs(digits(".5", 12)));
+        assertEquals(SUN, centre(image(id, R.id.status_img)));
+
+        tap(id, R.id.status_img);
+        assertNull(image(id, R.id.temp_head_img));
+        assertNull(image(id, R.id.air_condition_wind_img));
+        assertTrue(image(id, R.id.status_img).sameAs(digits("OFF", 16)));
+
+        tap(id, R.id.temp_layout);
+        assertTrue(image(id, R.id.temp_head_img).sameAs(digits("18", 16)));
+    }
+
+    @Test
+    public void coolsAtTwentySixByDefaultAndBodyTapStartsOnlyALaunchTarget() {
+        int id = place();
+        assertTrue(image(id, R.id.temp_head_img).sameAs(digits("26", 16)));
+        assertTrue(image(id, R.id.temp_tail_img).sameAs(digits(".0", 12)));
+        assertEquals(SNOWFLAKE, centre(image(id, R.id.status_img)));
+        tap(id, R.id.parent_layout);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        id = place("launch", "https://example.com/ac");
+        tap(id, R.id.parent_layout);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.parse("https://example.com/ac"), started.getData());
+        // The body tap left the power on.
+        assertEquals(SNOWFLAKE, centre(image(id, R.id.status_img)));
+    }
+}
