@@ -29,6 +29,12 @@ public class BackgroundRenderer {
      * width/height ratio (the transparent-area style); below 0 the whole widget.
      */
     public void setBackgroundStyle(WidgetParams request, boolean visible, float ratio, int drawableRes) {
+        draw(request, visible, ratio, drawableRes, showColor, request.bgColor,
+                request.config.get(KEY_ALPHA, Integer.class, 255));
+    }
+
+    private void draw(WidgetParams request, boolean visible, float ratio, int drawableRes,
+                      boolean paintColor, int color, int alpha) {
         Point size = request.size;
         Bitmap bitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
         if (visible) {
@@ -37,22 +43,26 @@ public class BackgroundRenderer {
                 float w = Math.min(size.x, size.y * ratio), h = w / ratio;
                 area.set((size.x - w) / 2, (size.y - h) / 2, (size.x + w) / 2, (size.y + h) / 2);
             }
-            int alpha = request.config.get(KEY_ALPHA, Integer.class, 255);
             Canvas canvas = new Canvas(bitmap);
             if (drawableRes != 0) {
                 Drawable d = request.context.getResources().getDrawable(drawableRes);
                 d.setBounds((int) area.left, (int) area.top, (int) area.right, (int) area.bottom);
                 d.setAlpha(alpha);
                 d.draw(canvas);
-            } else if (showColor) {
+            } else if (paintColor) {
                 float radius = round ? DisplayUtils.dpToPx(request.context,
                         request.config.get(KEY_RADIUS, Integer.class, 16)) : 0;
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setColor(request.bgColor);
+                paint.setColor(color);
                 paint.setAlpha(alpha);
                 canvas.drawRoundRect(area, radius, radius, paint);
             }
         }
         views.setImageViewBitmap(R.id.bg_img, bitmap);
+    }
+
+    /** Draws the background in color with alpha (0-255); ratio as in {@link #setBackgroundStyle}. */
+    public void renderBackground(WidgetParams request, int color, int alpha, float ratio) {
+        draw(request, true, ratio, 0, true, color, alpha);
     }
 }

@@ -45,7 +45,7 @@ import unnamed.WidgetPrefs;
 import unnamed.WidgetRemoteViews;
 import unnamed._DynamicIslandDarkSwitchEntity;
 
-@WidgetInfo(
+@unnamed.WidgetMeta(
         searchId = 133,
         widgetId = 133,
         needWidth = 4,

@@ -41,7 +41,7 @@ import unnamed.WidgetInfo;
 import unnamed.WidgetPrefs;
 import unnamed.WidgetRemoteViews;
 
-@WidgetInfo(
+@unnamed.WidgetMeta(
         searchId = 1095,
         widgetId = 95,
         needWidth = 2,

@@ -9,6 +9,8 @@ import unnamed.WidgetInfo;
 
 /** The widget catalogue: one entry per widget class, with its group. */
 public enum WidgetTypeEnumPlus implements WidgetInfo {
+    SYSTEM_PANEL_2(com.jalnezo.widget.system.panel.SystemPanel2Widget.class, WidgetGroupEnum.SYSTEM),
+    DYNAMIC_ISLAND(com.jalnezo.widget.system.panel.DynamicIslandWidget.class, WidgetGroupEnum.SYSTEM),
     FAN(FanWidget.class, WidgetGroupEnum.INTERESTING);
 
     public final Class<?> widgetClass;

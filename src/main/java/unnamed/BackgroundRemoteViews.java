@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A name of the background layer ({@link BackgroundBuilder}); {@link #bgImage} draws it. */
+public class BackgroundRemoteViews extends BackgroundBuilder {
+
+    public final BackgroundRenderer bgImage;
+
+    public BackgroundRemoteViews(BaseWidget widget, WidgetParams request, boolean showColor, boolean round) {
+        super(widget, request, showColor, round);
+        bgImage = renderer;
+    }
+}

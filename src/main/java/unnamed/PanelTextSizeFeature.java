@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name of the text size reader ({@link TextSizeFeature}). */
+public class PanelTextSizeFeature extends TextSizeFeature {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Reads the widget's text size (config "text_size"). */
+public class TextSizeFeature {
+
+    public static final String KEY = "text_size";
+
+    public static int getTextSize(WidgetSettings settings, int def) {
+        return settings.get(KEY, Integer.class, def);
+    }
+}
