@@ -13,6 +13,8 @@ import unnamed.WidgetInfo;
 public enum WidgetTypeEnumPlus implements WidgetInfo {
     AIR_CONDITION(AirConditionWidget.class, WidgetGroupEnum.INTERESTING),
     GIF(GifWidget.class, WidgetGroupEnum.PICTURE),
+    SYSTEM_PANEL_2(com.jalnezo.widget.system.panel.SystemPanel2Widget.class, WidgetGroupEnum.SYSTEM),
+    DYNAMIC_ISLAND(com.jalnezo.widget.system.panel.DynamicIslandWidget.class, WidgetGroupEnum.SYSTEM),
     FAN(FanWidget.class, WidgetGroupEnum.INTERESTING);
 
     public final Class<?> widgetClass;
