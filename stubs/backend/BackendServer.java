@@ -54,6 +54,7 @@ public class BackendServer {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         route("/goods/list", request -> ok(data("goods.json")));
+        route("/app/version", request -> ok(data("version.json")));
         server.start();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jalnezo.comm.widget.global.app.bean.AppVersionRespBody;
 import com.jalnezo.comm.widget.global.app.bean.GoodsListRespBody;
 
 /**
@@ -8,5 +9,9 @@ import com.jalnezo.comm.widget.global.app.bean.GoodsListRespBody;
 public class ApiService {
     public ApiCall<GoodsListRespBody> getGoodsList() {
         return new ApiCall<>("goods/list", null, GoodsListRespBody.class);
+    }
+
+    public ApiCall<AppVersionRespBody> getLatestVersion() {
+        return new ApiCall<>("app/version", null, AppVersionRespBody.class);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -29,5 +30,11 @@ public class DisplayUtils {
         } catch (URISyntaxException | ActivityNotFoundException e) {
             AppLog.error("cannot launch " + action + ": " + e);
         }
+    }
+
+    /** The status bar's height in pixels, 0 where the system has none. */
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : activity.getResources().getDimensionPixelSize(id);
     }
 }

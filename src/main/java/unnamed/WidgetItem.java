@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An entry of a discover section. */
+public interface WidgetItem {
+    String getName();
+}

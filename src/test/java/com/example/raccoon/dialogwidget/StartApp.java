@@ -1,0 +1,79 @@
+package com.example.raccoon.dialogwidget;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.TestBackend;
+
+/**
+ * The README start command (host harness, not a test): `mvn -B -o test -Dtest=StartApp`.
+ * Starts the stub backend, starts the app from the manifest's launcher activity under Robolectric
+ * and writes a PNG of each screen it opens (the main screen on each tab) to the folder it prints
+ * (-Dscreens=DIR, default target/screens).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        File dir = new File(System.getProperty("screens", "target/screens")).getAbsoluteFile();
+        BackendServer server = TestBackend.start(TestBackend.DATA);
+        try {
+            shoot(dir);
+        } finally {
+            server.stop();
+        }
+        System.out.println("Screens written to " + dir);
+    }
+
+    /** Opens the launcher activity, then each tab of its tab bar; one PNG per screen. */
+    public static List<File> shoot(File dir) throws Exception {
+        dir.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        ViewGroup tabBar = activity.findViewById(R.id.main_tab_bar);
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            TextView tab = (TextView) tabBar.getChildAt(i);
+            tab.performClick();
+            ShadowLooper.idleMainLooper();
+            File file = new File(dir, (i + 1) + "-" + tab.getText().toString().toLowerCase() + ".png");
+            write(activity.getWindow().getDecorView(), file);
+            files.add(file);
+        }
+        return files;
+    }
+
+    private static void write(View view, File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
