@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.WidgetMeta;
 import unnamed.WordPoolView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,15 @@ public class DiscoverFragmentTest {
         return titles;
     }
 
+    private static String firstInterestingName() {
+        for (WidgetTypeEnumPlus type : WidgetTypeEnumPlus.getAll()) {
+            if (type.group == WidgetGroupEnum.INTERESTING) {
+                return type.getWidgetClass().getAnnotation(WidgetMeta.class).widgetName();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void oneTabPerCatalogueGroupWithoutNullAndTestAndTheFirstGroupsWidgets() {
         DiscoverFragment fragment = open();
@@ -61,7 +71,7 @@ public class DiscoverFragmentTest {
         }
         assertEquals(new ArrayList<>(expected), tabTitles(fragment.binding.tabLayout));
         assertEquals("趣味", tabTitles(fragment.binding.tabLayout).get(0));
-        assertEquals("清凉风扇", ((TextView) fragment.binding.widgetList.getChildAt(0)).getText().toString());
+        assertEquals(firstInterestingName(), ((TextView) fragment.binding.widgetList.getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -84,7 +94,7 @@ public class DiscoverFragmentTest {
 
         pool.getChildAt(1).performClick();
         assertEquals(1, tabs.getSelectedTabPosition());
-        assertEquals("清凉风扇", ((TextView) fragment.binding.widgetList.getChildAt(0)).getText().toString());
+        assertEquals(firstInterestingName(), ((TextView) fragment.binding.widgetList.getChildAt(0)).getText().toString());
         assertFalse(popup.isShowing());
         assertEquals(1f, fragment.binding.getRoot().getAlpha(), 0f);
     }
