@@ -48,7 +48,7 @@ import unnamed.WidgetConfig;
 import unnamed.WidgetDesigner;
 import unnamed.WidgetSettings;
 
-@WidgetConfig(
+@unnamed.WidgetMeta(
         widgetId = 24,
         widgetName = "目标达成",
         widgetDescription = "",

@@ -160,7 +160,12 @@ public class AppWidgetCenter {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        AppWidgetManager.getInstance(widget.context).updateAppWidget(widget.appWidgetId, views);
+                        AppWidgetManager manager = AppWidgetManager.getInstance(widget.context);
+                        manager.updateAppWidget(widget.appWidgetId, views);
+                        // A bound list reloads its items too.
+                        if (widget.listViewId != 0) {
+                            manager.notifyAppWidgetViewDataChanged(widget.appWidgetId, widget.listViewId);
+                        }
                     }
                 });
             }

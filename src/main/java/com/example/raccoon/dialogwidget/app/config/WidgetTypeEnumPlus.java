@@ -1,6 +1,7 @@
 package com.example.raccoon.dialogwidget.app.config;
 
 import com.jalnezo.widget.interesting.FanWidget;
+import com.jalnezo.widget.target.TargetWidget;
 
 import java.util.Arrays;
 import java.util.List;
@@ -9,7 +10,8 @@ import unnamed.WidgetInfo;
 
 /** The widget catalogue: one entry per widget class, with its group. */
 public enum WidgetTypeEnumPlus implements WidgetInfo {
-    FAN(FanWidget.class, WidgetGroupEnum.INTERESTING);
+    FAN(FanWidget.class, WidgetGroupEnum.INTERESTING),
+    TARGET(TargetWidget.class, WidgetGroupEnum.TOOL);
 
     public final Class<?> widgetClass;
     public final WidgetGroupEnum group;
