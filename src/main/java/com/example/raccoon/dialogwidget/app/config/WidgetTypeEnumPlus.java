@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.app.config;
 import com.jalnezo.widget.gif.GifWidget;
 import com.jalnezo.widget.interesting.AirConditionWidget;
 import com.jalnezo.widget.interesting.FanWidget;
+import com.jalnezo.widget.target.TargetWidget;
 
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +16,8 @@ public enum WidgetTypeEnumPlus implements WidgetInfo {
     GIF(GifWidget.class, WidgetGroupEnum.PICTURE),
     SYSTEM_PANEL_2(com.jalnezo.widget.system.panel.SystemPanel2Widget.class, WidgetGroupEnum.SYSTEM),
     DYNAMIC_ISLAND(com.jalnezo.widget.system.panel.DynamicIslandWidget.class, WidgetGroupEnum.SYSTEM),
-    FAN(FanWidget.class, WidgetGroupEnum.INTERESTING);
+    FAN(FanWidget.class, WidgetGroupEnum.INTERESTING),
+    TARGET(TargetWidget.class, WidgetGroupEnum.TOOL);
 
     public final Class<?> widgetClass;
     public final WidgetGroupEnum group;
