@@ -55,4 +55,13 @@ public class BackgroundRenderer {
         }
         views.setImageViewBitmap(R.id.bg_img, bitmap);
     }
+
+    /** Draws the whole widget's background. */
+    public void apply(WidgetParams request) {
+        setBackgroundStyle(request, true, -1f, 0);
+    }
+
+    public void bind(WidgetParams request) {
+        apply(request);
+    }
 }

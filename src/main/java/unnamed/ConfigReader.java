@@ -5,7 +5,7 @@ public class ConfigReader {
 
     public static final String KEY = "show_square";
 
-    public static boolean getBoolean(WidgetConfig config, boolean def) {
+    public static boolean getBoolean(WidgetData config, boolean def) {
         return config.get(KEY, Boolean.class, def);
     }
 }

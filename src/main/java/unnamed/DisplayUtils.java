@@ -30,4 +30,9 @@ public class DisplayUtils {
             AppLog.error("cannot launch " + action + ": " + e);
         }
     }
+
+    /** Opens the installed app pkg. */
+    public static void launchApp(Context context, String pkg) {
+        launch(context, pkg);
+    }
 }

@@ -3,4 +3,9 @@ package unnamed;
 /** A name of the widget key/value config ({@link WidgetConfig}). */
 public interface StyleConfig {
     <T> T get(String key, Class<T> type, T def);
+
+    /** The widget's style (config "style"). */
+    static int get(WidgetData config, int def) {
+        return config.get("style", Integer.class, def);
+    }
 }

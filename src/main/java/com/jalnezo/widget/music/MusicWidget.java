@@ -202,9 +202,9 @@ public class MusicWidget extends BaseWidget {
                                                     // instead.
                                                     Bitmap bt = GlideContext.with(context)
                                                             .asBitmap()
-                                                            .loadResource(R.drawable.appwidget_music_square_img_previvew_album)
-                                                            .crop()
-                                                            .resize(250, 250)
+                                                            .load(R.drawable.appwidget_music_square_img_previvew_album)
+                                                            .centerCrop()
+                                                            .override(250, 250)
                                                             .submit().get();
                                                     art_img_utils.setImageBitmap(bt);
                                                 } catch (ExecutionException | InterruptedException e) {
@@ -396,8 +396,8 @@ public class MusicWidget extends BaseWidget {
                                                             try {
                                                                 Bitmap bt = GlideContext.with(context)
                                                                         .asBitmap()
-                                                                        .loadBitmap(currentAlbumBT)
-                                                                        .crop()
+                                                                        .load(currentAlbumBT)
+                                                                        .centerCrop()
                                                                         .submit().get();
                                                                 currentAlbumBT = bt;
                                                             } catch (ExecutionException | InterruptedException e) {

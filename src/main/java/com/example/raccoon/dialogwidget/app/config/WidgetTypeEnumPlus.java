@@ -1,6 +1,8 @@
 package com.example.raccoon.dialogwidget.app.config;
 
 import com.jalnezo.widget.interesting.FanWidget;
+import com.jalnezo.widget.music.CardMusicWidget;
+import com.jalnezo.widget.music.MusicWidget;
 
 import java.util.Arrays;
 import java.util.List;
@@ -9,7 +11,9 @@ import unnamed.WidgetInfo;
 
 /** The widget catalogue: one entry per widget class, with its group. */
 public enum WidgetTypeEnumPlus implements WidgetInfo {
-    FAN(FanWidget.class, WidgetGroupEnum.INTERESTING);
+    FAN(FanWidget.class, WidgetGroupEnum.INTERESTING),
+    MUSIC(MusicWidget.class, WidgetGroupEnum.MUSIC),
+    CARD_MUSIC(CardMusicWidget.class, WidgetGroupEnum.MUSIC);
 
     public final Class<?> widgetClass;
     public final WidgetGroupEnum group;

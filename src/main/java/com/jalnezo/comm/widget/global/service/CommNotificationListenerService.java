@@ -77,7 +77,7 @@ public class CommNotificationListenerService extends NotificationListenerService
         @Override
         public void run() {
             for (String key : notificationFilters.keySet()) {
-                AppWidgetCenter.instance.update(key);
+                AppWidgetCenter.INSTANCE.update(key);
             }
             refreshScheduled = false;
         }
@@ -85,7 +85,7 @@ public class CommNotificationListenerService extends NotificationListenerService
 
     public static void updateWidgets() {
         for (String widgetPackage : widgetPackages) {
-            AppWidgetCenter.instance.update(widgetPackage);
+            AppWidgetCenter.INSTANCE.update(widgetPackage);
         }
     }
 

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/** A name of the image wrapper ({@link ImageHelper}). */
+public class ImageRef extends ImageHelper {
+
+    public ImageRef(WidgetRemoteViews views, int viewId) {
+        super(views, viewId);
+    }
+
+    public void setAlpha(int alpha) {
+        setImageAlpha(alpha);
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        setImageBitmap(bitmap);
+    }
+}

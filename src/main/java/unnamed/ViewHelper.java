@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.PendingIntent;
+
+/**
+ * One view of a widget's RemoteViews, by id: the base of the view wrappers the music widgets
+ * chain ({@link ViewChain}). {@code views} and {@code remoteViews} name the same builder.
+ */
+public class ViewHelper {
+
+    public final WidgetRemoteViews views, remoteViews;
+    public final int viewId;
+
+    public ViewHelper(WidgetRemoteViews views, int viewId) {
+        this.views = remoteViews = views;
+        this.viewId = viewId;
+    }
+
+    public void setVisibility(int visibility) {
+        views.setViewVisibility(viewId, visibility);
+    }
+
+    public void setClickPendingIntent(PendingIntent intent) {
+        views.setOnClickPendingIntent(viewId, intent);
+    }
+}
