@@ -65,4 +65,13 @@ public class BackgroundRenderer {
     public void renderBackground(WidgetParams request, int color, int alpha, float ratio) {
         draw(request, true, ratio, 0, true, color, alpha);
     }
+
+    /** Draws the whole widget's background. */
+    public void apply(WidgetParams request) {
+        setBackgroundStyle(request, true, -1f, 0);
+    }
+
+    public void bind(WidgetParams request) {
+        apply(request);
+    }
 }

@@ -41,4 +41,9 @@ public class DisplayUtils {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id == 0 ? 0 : activity.getResources().getDimensionPixelSize(id);
     }
+
+    /** Opens the installed app pkg. */
+    public static void launchApp(Context context, String pkg) {
+        launch(context, pkg);
+    }
 }

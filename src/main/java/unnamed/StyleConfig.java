@@ -1,6 +1,10 @@
 package unnamed;
 
 /** A name of the widget key/value config ({@link WidgetConfig}). */
-public interface StyleConfig {
-    <T> T get(String key, Class<T> type, T def);
+public interface StyleConfig extends WidgetData {
+
+    /** The widget's style (config "style"). */
+    static int get(WidgetData config, int def) {
+        return config.get("style", Integer.class, def);
+    }
 }

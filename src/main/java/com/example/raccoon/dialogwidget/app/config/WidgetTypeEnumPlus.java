@@ -3,6 +3,8 @@ package com.example.raccoon.dialogwidget.app.config;
 import com.jalnezo.widget.gif.GifWidget;
 import com.jalnezo.widget.interesting.AirConditionWidget;
 import com.jalnezo.widget.interesting.FanWidget;
+import com.jalnezo.widget.music.CardMusicWidget;
+import com.jalnezo.widget.music.MusicWidget;
 import com.jalnezo.widget.target.TargetWidget;
 
 import java.util.Arrays;
@@ -17,7 +19,9 @@ public enum WidgetTypeEnumPlus implements WidgetInfo {
     SYSTEM_PANEL_2(com.jalnezo.widget.system.panel.SystemPanel2Widget.class, WidgetGroupEnum.SYSTEM),
     DYNAMIC_ISLAND(com.jalnezo.widget.system.panel.DynamicIslandWidget.class, WidgetGroupEnum.SYSTEM),
     FAN(FanWidget.class, WidgetGroupEnum.INTERESTING),
-    TARGET(TargetWidget.class, WidgetGroupEnum.TOOL);
+    TARGET(TargetWidget.class, WidgetGroupEnum.TOOL),
+    MUSIC(MusicWidget.class, WidgetGroupEnum.MUSIC),
+    CARD_MUSIC(CardMusicWidget.class, WidgetGroupEnum.MUSIC);
 
     public final Class<?> widgetClass;
     public final WidgetGroupEnum group;
