@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.example.raccoon.dialogwidget.R;
+
+public class BgColorOption extends ColorValueOption {
+    public BgColorOption() {
+        super(BaseWidget.KEY_BG_COLOR, R.string.design_bg_color, 0xFFFFFFFF);
+    }
+}
