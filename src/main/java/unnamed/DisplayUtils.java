@@ -46,4 +46,8 @@ public class DisplayUtils {
     public static void launchApp(Context context, String pkg) {
         launch(context, pkg);
     }
+
+    public static void openApp(Context context, String pkg) {
+        launch(context, pkg);
+    }
 }

@@ -25,4 +25,12 @@ public class ImageHelper extends ViewHelper {
     public void setImageBitmap(Bitmap bitmap) {
         views.setImageViewBitmap(viewId, bitmap);
     }
+
+    public void setColorFilter(int color) {
+        setTint(color);
+    }
+
+    public void setBackgroundColor(int color) {
+        views.setInt(viewId, "setBackgroundColor", color);
+    }
 }

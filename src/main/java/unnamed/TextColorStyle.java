@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The configured text colour. */
-public class TextColorStyle {
+public class TextColorStyle extends TextColorConfig {
 
     public static int getColor(WidgetParams request) {
         return request.textColor;

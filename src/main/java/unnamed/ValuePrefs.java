@@ -6,4 +6,8 @@ public class ValuePrefs {
     public static int ensureDefault(WidgetData config, int def) {
         return StyleConfig.get(config, def);
     }
+
+    public static int getColorValue(WidgetData config, int def) {
+        return StyleConfig.get(config, def);
+    }
 }

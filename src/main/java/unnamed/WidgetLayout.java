@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A name of the widget RemoteViews builder ({@link BaseRemoteViews}). */
-public class WidgetLayout extends BaseRemoteViews {
+public class WidgetLayout extends WidgetRemoteViews {
 
     public WidgetLayout(BaseWidget widget, int layoutId) {
         super(widget, layoutId);

@@ -124,13 +124,13 @@ public class MusicStyle5Widget extends BaseWidget {
     @Override
     public void registerWidget(WidgetData widgetData) {
         // While registered, this widget's key is listed in the service's widget set.
-        CommNotificationListenerService.widgetPackages.add(widgetKey);
+        CommNotificationListenerService.widgetPackages.add(packageName);
     }
 
     @Override
     public void unregisterWidget() {
         super.unregisterWidget();
-        CommNotificationListenerService.widgetPackages.remove(widgetKey);
+        CommNotificationListenerService.widgetPackages.remove(packageName);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class MusicStyle5Widget extends BaseWidget {
                 bitmap = GlideContext.with(params.context)
                         .asBitmap()
                         .load(R.drawable.appwidget_music_square_ic_album)
-                        .placeholder(params.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium))
+                        .override(params.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium))
                         .transform(new CornerTransform(DisplayUtils.dpToPx(params.context, colorType * 3)))
                         .submit()
                         .get();
@@ -344,14 +344,14 @@ public class MusicStyle5Widget extends BaseWidget {
                     // The swatch color is forced fully opaque for the background.
                     bgColorTmp = swatch.rgb | 0xFF000000;
                     swatch.ensureTextColors();
-                    int swatchBgColor = swatch.backgroundColor;
-                    // A pure white swatch background leaves the font color at -1.
+                    int swatchBgColor = swatch.titleTextColor;
+                    // A pure white swatch title color leaves the font color at -1.
                     if (Color.red(swatchBgColor) == 0xFF && Color.green(swatchBgColor) == 0xFF && Color.blue(swatchBgColor) == 0xFF) {
                     } else {
                         fontColorTmp = swatchBgColor;
                     }
                     swatch.ensureTextColors();
-                    paddingTmp = swatch.bodyColor;
+                    paddingTmp = swatch.bodyTextColor;
                 }
                 bgColor = bgColorTmp;
                 fontColor = fontColorTmp;
@@ -361,8 +361,8 @@ public class MusicStyle5Widget extends BaseWidget {
             try {
                 bitmap = GlideContext.with(params.context)
                         .asBitmap()
-                        .loadBitmap(bitmap)
-                        .placeholder(params.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium))
+                        .load(bitmap)
+                        .override(params.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium))
                         .transform(new CornerTransform(DisplayUtils.dpToPx(params.context, colorType * 3)))
                         .submit()
                         .get();

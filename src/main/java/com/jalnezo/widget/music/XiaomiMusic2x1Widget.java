@@ -44,12 +44,12 @@ import unnamed.ColorUtil;
 import unnamed.GlideContext;
 import unnamed.DisplayUtils;
 import unnamed.ColorPalette;
-import unnamed.RequestFuture;
+import com.bumptech.glide.request.FutureTarget;
 import unnamed.MusicAppStyle;
 import unnamed.WidgetDesign;
 import unnamed.XiaomiMusic2x1Views;
 
-@WidgetConfig(widgetId = 100, widgetName = "音乐小部件#3", widgetDescription = "", searchId = 1100, previewWidth = 2, previewHeight = 1, needWidth = 2, needHeight = 2)
+@unnamed.WidgetMeta(widgetId = 100, widgetName = "音乐小部件#3", widgetDescription = "", searchId = 1100, previewWidth = 2, previewHeight = 1, needWidth = 2, needHeight = 2)
 @WidgetDesign(MusicDesign.class)
 public class XiaomiMusic2x1Widget extends BaseAppWidget {
 
@@ -62,7 +62,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
     public void onClick(Context context, Intent intent, int clickViewId) {
         // The package is read on every click, so a change of music app takes effect without
         // rebuilding the views.
-        WidgetInfo info = getWidgetInfo();
+        WidgetConfig info = getWidgetInfo();
         String musicPackageName = MusicAppStyle.getMusicPackageName(prefs,info);
         switch (clickViewId) {
             case R.id.play_btn:
@@ -91,10 +91,10 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
 
 
     @Override
-    public void onAdded(WidgetInfo widgetInfo) {
+    public void onAdded(WidgetConfig widgetInfo) {
         // The widget id is registered with the listener service so that it can trigger refreshes
         // of this widget.
-        CommNotificationListenerService.widgetPackages.add(appWidgetId);
+        CommNotificationListenerService.widgetPackages.add(packageName);
     }
 
 
@@ -102,7 +102,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
     public void onRemoved() {
         super.onRemoved();
         // Unregisters the id added in onAdded.
-        CommNotificationListenerService.widgetPackages.remove(appWidgetId);
+        CommNotificationListenerService.widgetPackages.remove(packageName);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
         Bitmap bitmap = null;
         try {
             int  mediumHeight = info.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium);
-            RequestFuture<Bitmap> future = GlideContext.with(info.context)
+            FutureTarget<Bitmap> future = GlideContext.with(info.context)
                     .asBitmap()
                     .load(R.drawable.appwidget_music_img_album)
                     .override(mediumHeight)
@@ -165,7 +165,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
 
     @Override
     public WidgetRemoteViews buildViews(WidgetRenderInfo info) {
-        WidgetInfo widgetInfo = info.widgetInfo;
+        WidgetConfig widgetInfo = info.widgetInfo;
         String packageName = MusicAppStyle.getPackageName(widgetInfo);
         String musicPackageName = MusicAppStyle.getMusicPackageName(prefs, widgetInfo);
         //背景色
@@ -412,7 +412,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
         if (coverObject == null) {
             try {
                 int mediumHeight = info.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium);
-                RequestFuture<Bitmap> future = GlideContext.with(info.context)
+                FutureTarget<Bitmap> future = GlideContext.with(info.context)
                         .asBitmap()
                         .load(R.drawable.appwidget_music_square_ic_album)
                         .centerCrop()

@@ -21,7 +21,9 @@ public enum WidgetTypeEnumPlus implements WidgetInfo {
     FAN(FanWidget.class, WidgetGroupEnum.INTERESTING),
     TARGET(TargetWidget.class, WidgetGroupEnum.TOOL),
     MUSIC(MusicWidget.class, WidgetGroupEnum.MUSIC),
-    CARD_MUSIC(CardMusicWidget.class, WidgetGroupEnum.MUSIC);
+    CARD_MUSIC(CardMusicWidget.class, WidgetGroupEnum.MUSIC),
+    XIAOMI_MUSIC_2X1(com.jalnezo.widget.music.XiaomiMusic2x1Widget.class, WidgetGroupEnum.MUSIC),
+    MUSIC_STYLE_5(com.jalnezo.widget.music.MusicStyle5Widget.class, WidgetGroupEnum.MUSIC);
 
     public final Class<?> widgetClass;
     public final WidgetGroupEnum group;

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Names of the notification access check ({@link NotificationAccessUtils#isEnabled}). */
+public class PermissionUtils extends NotificationAccessUtils {
+    public static boolean isNotificationListenerEnabled(Context context, Class<?> service) {
+        return isEnabled(context, service);
+    }
+
+    public static boolean isNotificationAccessGranted(Context context, Class<?> service) {
+        return isEnabled(context, service);
+    }
+}
