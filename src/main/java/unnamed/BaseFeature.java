@@ -32,15 +32,20 @@ public abstract class BaseFeature<B extends ViewBinding> {
         this.context = parent.getContext();
         this.settings = settings;
         this.host = host;
-        Class<?> type = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        try {
-            binding = (B) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
-                    .invoke(null, LayoutInflater.from(context), parent, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        binding = (B) inflate(this, LayoutInflater.from(context), parent, true);
         onInit(settings);
         return binding.getRoot();
+    }
+
+    /** Inflates the binding type that owner's class gives its generic superclass. */
+    static ViewBinding inflate(Object owner, LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        Class<?> type = (Class<?>) ((ParameterizedType) owner.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        try {
+            return (ViewBinding) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                    .invoke(null, inflater, parent, attach);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(type.getName(), e);
+        }
     }
 
     public Context getContext() {

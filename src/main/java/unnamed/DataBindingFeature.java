@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import java.lang.reflect.ParameterizedType;
 
 /**
  * A design panel with a view binding: B (the type argument) is inflated, then initView and
@@ -22,13 +21,7 @@ public abstract class DataBindingFeature<B extends ViewBinding> extends DesignOp
     @Override
     @SuppressWarnings("unchecked")
     protected View onCreateView(ViewGroup parent) {
-        Class<?> type = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        try {
-            binding = (B) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
-                    .invoke(null, LayoutInflater.from(getHostContext()), parent, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(type.getName(), e);
-        }
+        binding = (B) BaseFeature.inflate(this, LayoutInflater.from(getHostContext()), parent, false);
         initView(getConfig());
         updateView(getConfig());
         return binding.getRoot();
