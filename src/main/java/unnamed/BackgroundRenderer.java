@@ -74,4 +74,38 @@ public class BackgroundRenderer {
     public void bind(WidgetParams request) {
         apply(request);
     }
+
+    public void setupImage(WidgetParams request, boolean visible, float ratio, int drawableRes) {
+        setBackgroundStyle(request, visible, ratio, drawableRes);
+    }
+
+    public void applyStyle(WidgetParams request, boolean visible, float ratio, int drawableRes) {
+        setBackgroundStyle(request, visible, ratio, drawableRes);
+    }
+
+    /** Puts bitmap in place of the drawn background. */
+    public void setBgBitmap(Bitmap bitmap) {
+        views.setImageViewBitmap(R.id.bg_img, bitmap);
+    }
+
+    public void setImageBitmap(Bitmap bitmap) {
+        setBgBitmap(bitmap);
+    }
+
+    /** Tints the background (0 clears the tint). */
+    public void setBgColor(int color) {
+        views.setInt(R.id.bg_img, "setColorFilter", color);
+    }
+
+    public void setScaleMode(int color) {
+        setBgColor(color);
+    }
+
+    public void setBgAlpha(int alpha) {
+        views.setInt(R.id.bg_img, "setImageAlpha", alpha);
+    }
+
+    public void setAlpha(int alpha) {
+        setBgAlpha(alpha);
+    }
 }

@@ -67,6 +67,7 @@ public class BaseWidget {
         if (v == null) v = buildRemoteViews(request(new WidgetItemInfo()));
         if (v == null) v = onCreateRemoteViews(request(new RenderParams()));
         if (v == null) v = buildViews(request(new WidgetRenderInfo()));
+        if (v == null) v = createRemoteViews(request(new WidgetParams()));
         return (RemoteViews) v;
     }
 

@@ -87,6 +87,10 @@ public class ColorPalette {
             titleTextColor = swatch.getTitleTextColor();
             bodyTextColor = swatch.getBodyTextColor();
         }
+
+        public void ensureColors() {
+            ensureTextColors();
+        }
     }
 
     public static class Swatch extends ColorSwatch {

@@ -46,4 +46,10 @@ public class DisplayUtils {
     public static void launchApp(Context context, String pkg) {
         launch(context, pkg);
     }
+
+    /** The widget corner radius in px of a background style (0 round, 1 less round, 2 square). */
+    public static int getCornerRadius(Context context, int style) {
+        int[] radii = {16, 8, 0};
+        return dpToPx(context, radii[style >= 0 && style < radii.length ? style : 0]);
+    }
 }

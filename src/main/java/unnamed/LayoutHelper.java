@@ -11,4 +11,8 @@ public class LayoutHelper extends ViewHelper {
     public void clearViews() {
         views.removeAllViews(viewId);
     }
+
+    public void setGravity(int gravity) {
+        views.setInt(viewId, "setGravity", gravity);
+    }
 }

@@ -33,10 +33,6 @@ public class LayoutRemoteViews extends WidgetRemoteViews {
                 .putExtra(AppWidgetCenter.EXTRA_POSITION, position));
     }
 
-    public void setClickFillInIntent(int viewId, Intent intent) {
-        setClickIntent(viewId, intent);
-    }
-
     public void putFillInIntent(int viewId, Intent intent) {
         setClickIntent(viewId, intent);
     }

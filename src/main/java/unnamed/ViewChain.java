@@ -11,7 +11,7 @@ import java.util.Map;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class ViewChain {
 
-    private static <T> T chain(int prevId, Map map, Object prev, T next) {
+    protected static <T> T chain(int prevId, Map map, Object prev, T next) {
         map.put(prevId, prev);
         return next;
     }

@@ -23,4 +23,8 @@ public class ViewHelper {
     public void setClickPendingIntent(PendingIntent intent) {
         views.setOnClickPendingIntent(viewId, intent);
     }
+
+    public void setBackgroundColor(int color) {
+        views.setInt(viewId, "setBackgroundColor", color);
+    }
 }

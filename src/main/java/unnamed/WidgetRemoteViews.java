@@ -16,4 +16,8 @@ public class WidgetRemoteViews extends WidgetViews {
     public void setOnClickIntent(int viewId, Intent intent) {
         setClickIntent(viewId, intent);
     }
+
+    public void setClickFillInIntent(int viewId, Intent intent) {
+        setClickIntent(viewId, intent);
+    }
 }

@@ -74,7 +74,7 @@ import unnamed.WidgetRemoteViews;
  * from the MediaController that CommNotificationListenerService exposes. The widget cannot be
  * resized in either direction.
  */
-@WidgetInfo(widgetId = 77
+@unnamed.WidgetMeta(widgetId = 77
         , canHorResize = false
         , canVerResize = false
         , needWidth = 2
@@ -195,14 +195,14 @@ public class SquareMusicWidget extends BaseAppWidget {
      */
     @Override
     public void onAttached(WidgetData widgetData) {
-        CommNotificationListenerService.widgetPackages.add(appWidgetId);
+        CommNotificationListenerService.widgetPackages.add(packageName);
     }
 
     @Override
     public void onDetached() {
         super.onDetached();
 
-        CommNotificationListenerService.widgetPackages.remove(appWidgetId);
+        CommNotificationListenerService.widgetPackages.remove(packageName);
     }
 
     @Override
@@ -660,7 +660,7 @@ public class SquareMusicWidget extends BaseAppWidget {
             try {
                 circleBitmap = ImageLoader.with(appContext).asBitmap()
                         .load(albumArt)
-                        .overrideSize(min)
+                        .override(min)
                         .transform(new CenterCropTransform())
                         .submit().get();
             } catch (ExecutionException | InterruptedException e) {

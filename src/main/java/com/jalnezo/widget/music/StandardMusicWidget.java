@@ -66,7 +66,7 @@ import unnamed.WidgetParams;
 import unnamed.WidgetRemoteViews;
 import unnamed.WidgetViews;
 
-@WidgetInfo(
+@unnamed.WidgetMeta(
         widgetId = 78,
         searchId = 1078,
         widgetName = "音乐小部件#1",
@@ -115,13 +115,13 @@ public class StandardMusicWidget extends BaseWidget {
     public void register(WidgetConfig config) {
         // The id is added so the notification listener knows which widgets to refresh. It must be
         // removed again in unregister.
-        CommNotificationListenerService.widgetPackages.add(widgetId);
+        CommNotificationListenerService.widgetPackages.add(packageName);
     }
 
     @Override
     public void unregister() {
         super.unregister();
-        CommNotificationListenerService.widgetPackages.remove(widgetId);
+        CommNotificationListenerService.widgetPackages.remove(packageName);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class StandardMusicWidget extends BaseWidget {
                     int size = Math.min(largeIcon.getWidth(), largeIcon.getHeight());
                     cover = ImageLoader.with(mContext)
                             .asBitmap().load(largeIcon)
-                            .override(size).apply(new CenterCropTransformation(), new CoverCornerTransformation(size / 16)).submit().get();
+                            .override(size).transform(new CenterCropTransformation(), new CoverCornerTransformation(size / 16)).submit().get();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                     // If loading fails, the raw uncropped bitmap is shown instead.
@@ -349,7 +349,7 @@ public class StandardMusicWidget extends BaseWidget {
                     try {
                         mBitmap = ImageLoader.with(mContext).asBitmap().load(mBitmap)
                                 .override(outWidth, outHeight)
-                                .apply(new CenterCropTransformation(), new BackgroundCornerTransformation(backgroundRadius))
+                                .transform(new CenterCropTransformation(), new BackgroundCornerTransformation(backgroundRadius))
                                 .submit().get();
                     } catch (ExecutionException | InterruptedException e) {
                         // If the final resize fails, the uncropped composite is still used as the
@@ -453,7 +453,7 @@ public class StandardMusicWidget extends BaseWidget {
             DialogActivity.show(context, NotificationAccessPage.class);
         } else {
             if (TextUtils.isEmpty(musicPackage)) {
-                ToastUtils.showToast(R.string.cur_no_has_playing_app);
+                ToastUtils.show(R.string.cur_no_has_playing_app);
             } else {
                 MediaController mediaController = CommNotificationListenerService.getMediaController(musicPackage);
                 // When the player has no active session, tapping a key launches the app instead.

@@ -90,25 +90,25 @@ public class MusicWidgetTest {
         PlayerSession.keys.clear();
     }
 
-    private void settle() {
+    void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(AppWidgetCenter.INSTANCE.getRenderLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void grantAccess() {
+    void grantAccess() {
         Settings.Secure.putString(app.getContentResolver(), NotificationAccessUtils.ENABLED_LISTENERS,
                 new ComponentName(app, CommNotificationListenerService.class).flattenToString());
     }
 
-    private Bitmap solid(int color) {
+    Bitmap solid(int color) {
         Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
         return b;
     }
 
     /** A player's media session playing title by artist (art may be null), seen by the system. */
-    private MediaController play(String title, String artist, Bitmap art) {
+    MediaController play(String title, String artist, Bitmap art) {
         MediaController controller = new MediaSession(app, "player").getController();
         shadowOf(controller).setPackageName("com.player");
         shadowOf(controller).setPlaybackState(new PlaybackState.Builder()
@@ -122,21 +122,21 @@ public class MusicWidgetTest {
     }
 
     /** The listener as Android starts it once access is granted. */
-    private CommNotificationListenerService connect() {
+    CommNotificationListenerService connect() {
         CommNotificationListenerService service =
                 Robolectric.buildService(CommNotificationListenerService.class).create().get();
         service.onListenerConnected();
         return service;
     }
 
-    private int place(WidgetTypeEnumPlus type) {
+    int place(WidgetTypeEnumPlus type) {
         int id = widgets.createWidget(SDKWidgetProvider.class, R.layout.sdk_widget_loading);
         AppWidgetCenter.INSTANCE.bind(id, type);
         settle();
         return id;
     }
 
-    private <T extends View> T view(int id, int viewId) {
+    <T extends View> T view(int id, int viewId) {
         return widgets.getViewFor(id).findViewById(viewId);
     }
 
@@ -148,11 +148,11 @@ public class MusicWidgetTest {
         return ((BitmapDrawable) ((ImageView) view(id, R.id.art_img)).getDrawable()).getBitmap().getPixel(5, 5);
     }
 
-    private int playIcon(int id) {
+    int playIcon(int id) {
         return ReflectionHelpers.getField(view(id, R.id.play_btn), "mResource");
     }
 
-    private void tap(int id, int viewId) {
+    void tap(int id, int viewId) {
         view(id, viewId).performClick();
         settle();
     }

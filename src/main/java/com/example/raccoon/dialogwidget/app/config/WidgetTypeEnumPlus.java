@@ -21,7 +21,9 @@ public enum WidgetTypeEnumPlus implements WidgetInfo {
     FAN(FanWidget.class, WidgetGroupEnum.INTERESTING),
     TARGET(TargetWidget.class, WidgetGroupEnum.TOOL),
     MUSIC(MusicWidget.class, WidgetGroupEnum.MUSIC),
-    CARD_MUSIC(CardMusicWidget.class, WidgetGroupEnum.MUSIC);
+    CARD_MUSIC(CardMusicWidget.class, WidgetGroupEnum.MUSIC),
+    STANDARD_MUSIC(com.jalnezo.widget.music.StandardMusicWidget.class, WidgetGroupEnum.MUSIC),
+    SQUARE_MUSIC(com.jalnezo.widget.music.SquareMusicWidget.class, WidgetGroupEnum.MUSIC);
 
     public final Class<?> widgetClass;
     public final WidgetGroupEnum group;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name of the centre crop ({@link CenterCrop}). */
+public class CenterCropTransform extends CenterCrop {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name of the image loads' entry point ({@link GlideContext}). */
+public class ImageLoader extends GlideContext {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A name of the layout wrapper ({@link LayoutHelper}). */
+public class LayoutElement extends LayoutHelper {
+
+    public LayoutElement(WidgetRemoteViews views, int viewId) {
+        super(views, viewId);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A name of the text wrapper ({@link TextHelper}). */
+public class TextElement extends TextHelper {
+
+    public TextElement(WidgetRemoteViews views, int viewId) {
+        super(views, viewId);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A name of the text wrapper ({@link TextHelper}). */
+public class TextNode extends TextHelper {
+
+    public TextNode(WidgetRemoteViews views, int viewId) {
+        super(views, viewId);
+    }
+}
