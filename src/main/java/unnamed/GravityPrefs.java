@@ -1,8 +1,5 @@
 package unnamed;
 
-/** A name of the content position reader ({@link GravityStyle}). */
-public class GravityPrefs extends GravityStyle {
-    public static int getGravity(WidgetData config, int def) {
-        return get(config, def);
-    }
+/** A name of the content position reader ({@link GravityOption}). */
+public class GravityPrefs extends GravityOption {
 }

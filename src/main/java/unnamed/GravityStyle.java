@@ -1,10 +1,9 @@
 package unnamed;
 
-/** Reads where the music widget's content sits (config "layout_gravity", a Gravity value). */
-public class GravityStyle {
-    public static final String KEY = "layout_gravity";
+/** A name of the content position reader ({@link GravityOption}). */
+public class GravityStyle extends GravityOption {
 
     public static int get(WidgetData config, int def) {
-        return config.get(KEY, Integer.class, def);
+        return getGravity(config, def);
     }
 }

@@ -1,10 +1,9 @@
 package unnamed;
 
-/** Reads whether the widget shows its next button (config "show_next"). */
-public class NextBtnStyle {
-    public static final String KEY = "show_next";
+/** A name of the next-button reader ({@link NextButtonOption}). */
+public class NextBtnStyle extends NextButtonOption {
 
     public static boolean get(WidgetData config, boolean def) {
-        return config.get(KEY, Boolean.class, def);
+        return isShowNext(config, def);
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-/** Names of the notification access check ({@link NotificationAccessUtils#isEnabled}). */
+/** A name of the notification-access check ({@link NotificationAccessUtils}). */
 public class PermissionUtils extends NotificationAccessUtils {
+
     public static boolean isNotificationListenerEnabled(Context context, Class<?> service) {
         return isEnabled(context, service);
     }

@@ -1,15 +1,31 @@
 package unnamed;
 
-/** Default style values of the music widgets. */
+import android.content.res.Configuration;
+
+import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
+
+/** The widgets' style defaults: the colours of the app's day or night mode, the corner radius. */
 public class StyleDefaults {
-    /** Config key of the background alpha. */
+
+    /** The config key of the background alpha. */
     public static final String bgAlpha = BackgroundRenderer.KEY_ALPHA;
+    /** Corner radius in dp. */
+    public static final int defaultRadius = 16;
+
+    private static boolean night() {
+        return (UsageStatsUtils.getAppContext().getResources().getConfiguration().uiMode
+                & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    public static int defaultTextColor() {
+        return night() ? 0xFFFFFFFF : 0xFF333333;
+    }
 
     public static int textColor() {
-        return 0xFFFFFFFF;
+        return defaultTextColor();
     }
 
     public static int bgColor() {
-        return BaseWidget.DARK_BG_COLOR;
+        return night() ? BaseWidget.DARK_BG_COLOR : 0xFFFFFFFF;
     }
 }

@@ -6,8 +6,4 @@ public class ThemeDefaults extends StyleDefaults {
     public static final String defaultStyle = "style";
     /** The default style: selects the background shape and the album corners (3 dp a step). */
     public static final int defaultTextColorKey = 2;
-
-    public static int defaultTextColor() {
-        return textColor();
-    }
 }
