@@ -179,7 +179,7 @@ public class MusicStylesWidgetTest {
         configure(id, "show_lyrics", "true");
         configure(id, "bg_alpha", "128");
         assertEquals(Color.GREEN, ((TextView) kit.view(id, R.id.marquee_tv)).getCurrentTextColor());
-        assertEquals(0x802B2B2B, filter(id, R.id.bg_img));
+        assertEquals(0x80FFFFFF, filter(id, R.id.bg_img)); // the day-mode default background, half alpha
     }
 
     @Test
