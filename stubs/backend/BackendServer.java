@@ -18,12 +18,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
     public static final int DEFAULT_PORT = 8765;
 
     public final HttpServer server;
     public final File dataDir;
+    /** Requests answered so far, by path. */
+    public final Map<String, Integer> hits = new ConcurrentHashMap<>();
 
     /** One endpoint: answers a request with the JSON text to send back. */
     public interface Endpoint {
@@ -55,12 +58,14 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         route("/goods/list", request -> ok(data("goods.json")));
         route("/app/version", request -> ok(data("version.json")));
+        route("/constellation/get", request -> Horoscope.answer(data("horoscope.json"), request.query.get("name"), request.query.get("type")));
         server.start();
     }
 
     /** Adds an endpoint at the given path. */
     public void route(String path, Endpoint endpoint) {
         server.createContext(path, exchange -> {
+            hits.merge(path, 1, Integer::sum);
             byte[] out;
             try {
                 out = endpoint.answer(new Request(exchange)).getBytes(StandardCharsets.UTF_8);

@@ -77,4 +77,8 @@ public class ApiCall<T> {
             return out.toString("UTF-8");
         }
     }
+
+    public void subscribe(ApiCallback<T> callback) {
+        enqueue(callback);
+    }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.jalnezo.comm.widget.global.app.bean.AppVersionRespBody;
 import com.jalnezo.comm.widget.global.app.bean.GoodsListRespBody;
+import com.jalnezo.widget.interesting.data.Constellation;
 
 /**
  * The backend's endpoints, one method each.
@@ -13,5 +16,11 @@ public class ApiService {
 
     public ApiCall<AppVersionRespBody> getLatestVersion() {
         return new ApiCall<>("app/version", null, AppVersionRespBody.class);
+    }
+
+    /** A sign's horoscope; day is "today" or yyyyMMdd. */
+    public ApiCall<Constellation> getConstellation(String name, String day) {
+        return new ApiCall<>("constellation/get?name=" + Uri.encode(name) + "&type=" + Uri.encode(day),
+                null, Constellation.class);
     }
 }

@@ -108,4 +108,12 @@ public class BackgroundRenderer {
     public void setAlpha(int alpha) {
         setBgAlpha(alpha);
     }
+
+    public void setBackground(WidgetParams request, float ratio, int drawableRes) {
+        setBackgroundStyle(request, true, ratio, drawableRes);
+    }
+
+    public void draw(WidgetParams request, float ratio, int drawableRes) {
+        setBackground(request, ratio, drawableRes);
+    }
 }

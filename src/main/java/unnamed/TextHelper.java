@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.TypedValue;
+
 /** A TextView of a widget's RemoteViews. */
 public class TextHelper extends ViewHelper {
 
@@ -13,5 +15,10 @@ public class TextHelper extends ViewHelper {
 
     public void setTextColor(int color) {
         views.setTextColor(viewId, color);
+    }
+
+    /** Size in sp. */
+    public void setTextSize(int size) {
+        views.setTextViewTextSize(viewId, TypedValue.COMPLEX_UNIT_SP, size);
     }
 }

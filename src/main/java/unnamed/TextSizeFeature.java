@@ -5,7 +5,7 @@ public class TextSizeFeature {
 
     public static final String KEY = "text_size";
 
-    public static int getTextSize(WidgetSettings settings, int def) {
+    public static int getTextSize(WidgetData settings, int def) {
         return settings.get(KEY, Integer.class, def);
     }
 }

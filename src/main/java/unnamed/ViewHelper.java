@@ -4,16 +4,16 @@ import android.app.PendingIntent;
 
 /**
  * One view of a widget's RemoteViews, by id: the base of the view wrappers the music widgets
- * chain ({@link ViewChain}). {@code views}, {@code remoteViews} and {@code layout} name the
- * same builder.
+ * chain ({@link ViewChain}). {@code views}, {@code remoteViews}, {@code layout} and
+ * {@code parent} name the same builder.
  */
 public class ViewHelper {
 
-    public final WidgetRemoteViews views, remoteViews, layout;
+    public final WidgetRemoteViews views, remoteViews, layout, parent;
     public final int viewId;
 
     public ViewHelper(WidgetRemoteViews views, int viewId) {
-        this.views = remoteViews = layout = views;
+        this.views = remoteViews = layout = parent = views;
         this.viewId = viewId;
     }
 

@@ -29,7 +29,7 @@ import unnamed.ColorUtils;
 import unnamed.ConstellationDesignFragment;
 import unnamed.ConstellationIcons;
 import unnamed.ConstellationPickerActivity;
-import unnamed.DataCallback;
+import unnamed.FortuneCallback;
 import unnamed.Element;
 import unnamed.FragmentBinding;
 import unnamed.FrameElement;
@@ -223,7 +223,7 @@ public class CardConstellationWidget extends BaseWidget {
             bg_layout.parent.addView(bg_layout.viewId, bKView);
             // Three states: logged in with cached data shows the card, logged in without data
             // shows a tip to pick a constellation, and logged out shows the login prompt.
-            if (BaseApp.mUserModel.isLoggedIn()) {
+            if (BaseApp.instance.isLoggedIn()) {
                 if (constellation != null) {
                     detail_tv.setVisibility(View.VISIBLE);
                     content_layout.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class CardConstellationWidget extends BaseWidget {
             return;
         }
         // Login is checked after the name, so a user with neither sees only the "not set" message.
-        if (!BaseApp.mUserModel.isLoggedIn()) {
+        if (!BaseApp.instance.isLoggedIn()) {
             if (notify) {
                 ToastUtils.show(R.string.please_login);
             }
@@ -393,14 +393,14 @@ public class CardConstellationWidget extends BaseWidget {
         String curDate = new SimpleDateFormat("yyyMMdd", Locale.getDefault()).format(new Date());
         AppLog.log("constellation updateDate:" + updateDate + " curDate:" + curDate);
         // A cached result is reused only when it was stored for today's date; otherwise the
-        // request is sent and DataCallback with the Refresher handles the response.
+        // request is sent and FortuneCallback with the Refresher handles the response.
         if (result != null && curDate.equals(updateDate)) {
             if (notify) {
                 ToastUtils.show(R.string.data_update_success);
             }
         } else {
             Refresher refresher = new Refresher(this);
-            Api.Holder.service.getConstellation(input, "today").enqueue(new DataCallback(refresher, notify));
+            Api.Holder.service.getConstellation(input, "today").enqueue(new FortuneCallback(refresher, notify));
         }
     }
 

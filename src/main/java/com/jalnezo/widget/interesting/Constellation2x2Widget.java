@@ -315,7 +315,7 @@ public class Constellation2x2Widget extends BaseWidget {
                 String lvuName = list.getName();
                 // The icon is looked up by the constellation name exactly as returned. An unknown
                 // name keeps the layout's default icon.
-                ConstellationIcons.Icon constellationIcon = ConstellationIcons.icons.get(lvuName);
+                ConstellationIcons.Icon constellationIcon = ConstellationIcons.ICONS.get(lvuName);
                 slotTitle.setText(list.getName());
                 if (constellationIcon != null) {
                     slotIcon.setImage(constellationIcon.resId);

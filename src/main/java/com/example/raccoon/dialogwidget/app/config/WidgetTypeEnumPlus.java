@@ -2,6 +2,8 @@ package com.example.raccoon.dialogwidget.app.config;
 
 import com.jalnezo.widget.gif.GifWidget;
 import com.jalnezo.widget.interesting.AirConditionWidget;
+import com.jalnezo.widget.interesting.CardConstellationWidget;
+import com.jalnezo.widget.interesting.Constellation2x2Widget;
 import com.jalnezo.widget.interesting.FanWidget;
 import com.jalnezo.widget.music.CardMusicWidget;
 import com.jalnezo.widget.music.MusicWidget;
@@ -18,6 +20,8 @@ public enum WidgetTypeEnumPlus implements WidgetInfo {
     GIF(GifWidget.class, WidgetGroupEnum.PICTURE),
     SYSTEM_PANEL_2(com.jalnezo.widget.system.panel.SystemPanel2Widget.class, WidgetGroupEnum.SYSTEM),
     DYNAMIC_ISLAND(com.jalnezo.widget.system.panel.DynamicIslandWidget.class, WidgetGroupEnum.SYSTEM),
+    CONSTELLATION_2X2(Constellation2x2Widget.class, WidgetGroupEnum.INTERESTING),
+    CONSTELLATION_CARD(CardConstellationWidget.class, WidgetGroupEnum.INTERESTING),
     FAN(FanWidget.class, WidgetGroupEnum.INTERESTING),
     TARGET(TargetWidget.class, WidgetGroupEnum.TOOL),
     MUSIC(MusicWidget.class, WidgetGroupEnum.MUSIC),

@@ -13,4 +13,10 @@ public class BaseApp extends BaseApplication {
         super.onCreate();
         instance = this;
     }
+
+    public final AccountManager accountManager = new AccountManager();
+
+    public boolean isLoggedIn() {
+        return accountManager.accountCache.getAccountInfo() != null;
+    }
 }

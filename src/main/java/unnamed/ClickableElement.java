@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A name of {@link Element}. */
+public class ClickableElement extends Element {
+
+    public ClickableElement(WidgetRemoteViews parent, int viewId) {
+        super(parent, viewId);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name of {@link StatusActivity}. */
+public class ConstellationPickerActivity extends StatusActivity {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name of {@link ConstellationSettingActivity}. */
+public class SettingsActivity extends ConstellationSettingActivity {
+}
