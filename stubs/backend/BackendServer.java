@@ -37,9 +37,12 @@ public class BackendServer {
         public final String method;
         public final Map<String, String> query = new HashMap<>();
         public final String body;
+        /** The signed-in user the app names (header User-Id), null when signed out. */
+        public final String userId;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
+            userId = exchange.getRequestHeaders().getFirst("User-Id");
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
                 for (String pair : raw.split("&")) {
@@ -59,6 +62,9 @@ public class BackendServer {
         route("/goods/list", request -> ok(data("goods.json")));
         route("/app/version", request -> ok(data("version.json")));
         route("/constellation/get", request -> Horoscope.answer(data("horoscope.json"), request.query.get("name"), request.query.get("type")));
+        MuYuRanking muyu = new MuYuRanking(this);
+        route("/muyu/ranking", muyu::ranking);
+        route("/muyu/donate", muyu::donate);
         server.start();
     }
 

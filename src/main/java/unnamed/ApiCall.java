@@ -30,9 +30,10 @@ public class ApiCall<T> {
 
     public void enqueue(ApiCallback<T> callback) {
         String url = ApiClient.baseUrl() + path;
+        String userId = ApiClient.userId();
         Thread thread = new Thread(() -> {
             try {
-                ApiResponse<T> response = execute(url);
+                ApiResponse<T> response = execute(url, userId);
                 BaseApplication.handler.post(() -> callback.onResponse(this, response));
             } catch (IOException | RuntimeException e) {
                 BaseApplication.handler.post(() -> callback.onFailure(this, e));
@@ -42,9 +43,12 @@ public class ApiCall<T> {
         thread.start();
     }
 
-    private ApiResponse<T> execute(String url) throws IOException {
+    private ApiResponse<T> execute(String url, String userId) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
+            if (userId != null) {
+                conn.setRequestProperty(ApiClient.HEADER_USER_ID, userId);
+            }
             if (requestBody != null) {
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.jalnezo.comm.widget.global.app.bean.AppVersionRespBody;
 import com.jalnezo.comm.widget.global.app.bean.GoodsListRespBody;
+import com.jalnezo.comm.widget.global.app.bean.MuYuRankingResp;
+import com.jalnezo.comm.widget.global.app.bean.MuyuDonateReqBody;
 import com.jalnezo.widget.interesting.data.Constellation;
 
 /**
@@ -22,5 +24,15 @@ public class ApiService {
     public ApiCall<Constellation> getConstellation(String name, String day) {
         return new ApiCall<>("constellation/get?name=" + Uri.encode(name) + "&type=" + Uri.encode(day),
                 null, Constellation.class);
+    }
+
+    /** The wooden-fish ranking, with the signed-in user's own standing. */
+    public ApiCall<MuYuRankingResp> getMuYuRanking() {
+        return new ApiCall<>("muyu/ranking", null, MuYuRankingResp.class);
+    }
+
+    /** Adds the body's knocks to the signed-in user's total. */
+    public ApiCall<MuYuRankingResp> donateGongde(MuyuDonateReqBody body) {
+        return new ApiCall<>("muyu/donate", body, MuYuRankingResp.class);
     }
 }

@@ -5,6 +5,10 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+
 import java.net.URISyntaxException;
 
 /**
@@ -55,5 +59,15 @@ public class DisplayUtils {
     public static int getCornerRadius(Context context, int style) {
         int[] radii = {16, 8, 0};
         return dpToPx(context, radii[style >= 0 && style < radii.length ? style : 0]);
+    }
+
+    /** Asks the user to sign in: cancel closes it, sign in opens the sign-in page and closes it. */
+    public static CommAlertDialog createLoginDialog(Context context) {
+        return new CommAlertDialog(context, false).title(R.string.please_login).message(R.string.login_tips)
+                .firstButton(R.string.cancel, (dialog, v) -> dialog.dialog.dismiss())
+                .secondButton(R.string.login, (dialog, v) -> {
+                    context.startActivity(SDKFunctionActivity.newIntent(StatusActivity.class));
+                    dialog.dialog.dismiss();
+                });
     }
 }

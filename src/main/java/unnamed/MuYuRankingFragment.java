@@ -62,7 +62,7 @@ public class MuYuRankingFragment extends ViewBindingFragment<AppwidgetConstellat
                     ((AppwidgetConstellationMuyuRankingBinding) MuYuRankingFragment.this.binding).donateBtn.setEnabled(false);
                     MuyuDonateReqBody reqBody = new MuyuDonateReqBody();
                     // 获取今日敲击次数
-                    AppWidgetCenter appWidgetCenter = AppWidgetCenter.instance;
+                    AppWidgetCenter appWidgetCenter = AppWidgetCenter.INSTANCE;
                     // Only a count last updated today is donated; an older stored count is sent as
                     // 0.
                     boolean isLatest = DateUtils.isToday(appWidgetCenter.config.store.getLong("knock_latest_time", 0L));
@@ -284,7 +284,7 @@ public class MuYuRankingFragment extends ViewBindingFragment<AppwidgetConstellat
                 }
             }
             // Loads the avatar at 300 px with the default head shown until it arrives.
-            requestManager.load(rankingDTO.getHeadUrl()).placeholder(R.drawable.ic_login_head_def).overrideSize(300).into(rankingViewHolder.binding.headImg);
+            requestManager.load(rankingDTO.getHeadUrl()).placeholder(R.drawable.ic_login_head_def).override(300).into(rankingViewHolder.binding.headImg);
 
             boolean isCurUser;
             PbData.AccountInfo accountInfo = BaseApp.instance.accountManager.accountCache.getAccountInfo();
