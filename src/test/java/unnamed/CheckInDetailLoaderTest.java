@@ -39,7 +39,7 @@ public class CheckInDetailLoaderTest {
                 today.get(Calendar.YEAR), today.get(Calendar.MONTH));
 
         // Creation day to today inclusive is 4 days, one of them checked.
-        assertEquals("Checked 1 days, missed 3 days", fragment.allDetail);
+        assertEquals("已打卡 1 天，漏打 3 天", fragment.allDetail);
         String todayText = String.valueOf(today.get(Calendar.DAY_OF_MONTH));
         for (DayItem item : fragment.dayItems) {
             if (todayText.equals(item.day)) {
@@ -53,7 +53,7 @@ public class CheckInDetailLoaderTest {
         // April 2024 begins on a Monday: one padding cell before the 1st.
         CheckInDetailFragment fragment = load(new CheckIn("pad", day(2024, 4, 10), day(2024, 4, 20)), 2024, 3);
 
-        assertEquals("Checked 0 days, missed 11 days", fragment.allDetail);
+        assertEquals("已打卡 0 天，漏打 11 天", fragment.allDetail);
         assertEquals(31, fragment.dayItems.size());
         DayItem padding = fragment.dayItems.get(0);
         assertNull(padding.day);
@@ -75,8 +75,8 @@ public class CheckInDetailLoaderTest {
         mark("gap", 2025, 3, 1, 2);
         CheckInDetailFragment fragment = load(new CheckIn("gap", day(2025, 3, 1), day(2025, 3, 2)), 2024, 2);
 
-        assertEquals("Checked 2 days, missed 0 days", fragment.allDetail);
-        assertEquals("Checked 0 days this month", fragment.monthDetail);
+        assertEquals("已打卡 2 天，漏打 0 天", fragment.allDetail);
+        assertEquals("本月已打卡 0 天", fragment.monthDetail);
         for (DayItem item : fragment.dayItems) {
             assertFalse(item.checked);
         }

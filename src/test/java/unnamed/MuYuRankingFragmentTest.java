@@ -93,9 +93,9 @@ public class MuYuRankingFragmentTest {
     public void listsTheRankingWithMedalsPlacesAndTheOwnRow() throws Exception {
         open(TestBackend.DATA, "u1");
         awaitRanking(1);
-        assertEquals("Merit ranking, top 100", page.binding.title.getText().toString());
+        assertEquals("功德排行榜 前 100 名", page.binding.title.getText().toString());
         assertTrue(page.binding.dateDetail.getText().toString().matches("\\d{4}/\\d\\d/\\d\\d - \\d{4}/\\d\\d/\\d\\d"));
-        assertEquals("You donated 200 merit this week, place 4", page.binding.detail.getText().toString());
+        assertEquals("本周你捐献了 200 功德，排名第 4", page.binding.detail.getText().toString());
         assertEquals(View.GONE, page.binding.emptyListTv.getVisibility());
         assertEquals(5, page.binding.recyclerView.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
@@ -105,12 +105,12 @@ public class MuYuRankingFragmentTest {
             assertEquals(MuYuWidget.RANKING_ICONS[i], shadowOf(row.numImg.getDrawable()).getCreatedFromResId());
             assertEquals(View.GONE, row.curTv.getVisibility());
         }
-        assertEquals("Lotus", row(0).nick.getText().toString());
+        assertEquals("莲花", row(0).nick.getText().toString());
         AppwidgetConstellationMuyuRankingListItemBinding own = row(3);
         assertEquals("4.", own.numTv.getText().toString());
         assertEquals(View.GONE, own.numImg.getVisibility());
-        assertEquals("Me", own.nick.getText().toString());
-        assertEquals("200 merit", own.gopngdeTv.getText().toString());
+        assertEquals("我", own.nick.getText().toString());
+        assertEquals("200 功德", own.gopngdeTv.getText().toString());
         assertEquals(View.VISIBLE, own.curTv.getVisibility());
         assertEquals("5.", row(4).numTv.getText().toString());
     }
@@ -122,13 +122,13 @@ public class MuYuRankingFragmentTest {
         donate(12, ShadowSystem.currentTimeMillis());
         awaitRanking(2);
         assertTrue(page.binding.donateBtn.isEnabled());
-        assertEquals("You donated 212 merit this week, place 4", page.binding.detail.getText().toString());
-        assertEquals("212 merit", row(3).gopngdeTv.getText().toString());
+        assertEquals("本周你捐献了 212 功德，排名第 4", page.binding.detail.getText().toString());
+        assertEquals("212 功德", row(3).gopngdeTv.getText().toString());
 
         donate(12, ShadowSystem.currentTimeMillis() - 24 * 3600 * 1000L);
         awaitRanking(3);
         assertEquals(2, hits("/muyu/donate"));
-        assertEquals("You donated 212 merit this week, place 4", page.binding.detail.getText().toString());
+        assertEquals("本周你捐献了 212 功德，排名第 4", page.binding.detail.getText().toString());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class MuYuRankingFragmentTest {
         awaitRanking(1);
         assertEquals(View.VISIBLE, page.binding.emptyListTv.getVisibility());
         assertEquals(View.GONE, page.binding.recyclerView.getVisibility());
-        assertEquals("You donated 0 merit this week, place 0", page.binding.detail.getText().toString());
+        assertEquals("本周你捐献了 0 功德，排名第 0", page.binding.detail.getText().toString());
     }
 
     @Test
@@ -148,7 +148,7 @@ public class MuYuRankingFragmentTest {
         open(TestBackend.DATA, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Please login", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("请先登录", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         dialog.findViewById(R.id.secondly_btn).performClick();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(activity).getNextStartedActivity();

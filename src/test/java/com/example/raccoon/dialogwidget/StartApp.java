@@ -62,7 +62,7 @@ public class StartApp {
             TextView tab = (TextView) tabBar.getChildAt(i);
             tab.performClick();
             ShadowLooper.idleMainLooper();
-            File file = new File(dir, (i + 1) + "-" + tab.getText().toString().toLowerCase() + ".png");
+            File file = new File(dir, "tab-" + (i + 1) + ".png");
             write(activity.getWindow().getDecorView(), file);
             files.add(file);
         }

@@ -26,7 +26,7 @@ public class StartAppTest {
     @Test
     public void startCommandWritesAPngPerTab() throws Exception {
         List<File> files = StartApp.shoot(tmp.getRoot());
-        assertEquals("[1-home.png, 2-discover.png, 3-profile.png]",
+        assertEquals("[tab-1.png, tab-2.png, tab-3.png]",
                 files.stream().map(File::getName).toList().toString());
         Bitmap home = decode(files.get(0));
         Bitmap discover = decode(files.get(1));

@@ -64,7 +64,7 @@ public class CommAlertDialogTest {
         assertTrue(shown(d.binding.firstBtn) && shown(d.binding.secondlyBtn));
         assertEquals("Rename", d.binding.title.getText().toString());
         assertEquals("Pick a name", d.binding.msg.getText().toString());
-        assertEquals("Dialog Widget", d.binding.secondlyBtn.getText().toString());
+        assertEquals("对话小组件", d.binding.secondlyBtn.getText().toString());
 
         d.binding.firstBtn.performClick();
         d.binding.secondlyBtn.performClick();
@@ -87,7 +87,7 @@ public class CommAlertDialogTest {
         d.binding.secondlyBtn.performClick();
         assertEquals("first", clicks.get(0));
         assertEquals("second", clicks.get(3));
-        assertEquals("Dialog Widget", d.binding.firstBtn.getText().toString());
+        assertEquals("对话小组件", d.binding.firstBtn.getText().toString());
         assertEquals("Save", d.binding.secondlyBtn.getText().toString());
         assertEquals(View.VISIBLE, d.binding.secondlyBtn.getVisibility());
     }
@@ -137,7 +137,7 @@ public class CommAlertDialogTest {
         assertEquals(1, d.binding.contentLayout.getChildCount());
         assertSame(second, d.binding.contentLayout.getChildAt(0));
         d.title2(R.string.app_name).message2(R.string.app_name);
-        assertEquals("Dialog Widget", d.binding.title.getText().toString());
+        assertEquals("对话小组件", d.binding.title.getText().toString());
         assertEquals(View.VISIBLE, d.binding.msg.getVisibility());
     }
 

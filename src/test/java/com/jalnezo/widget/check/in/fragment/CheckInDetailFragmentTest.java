@@ -80,8 +80,8 @@ public class CheckInDetailFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         // 10 days from creation to finish, 5 marks over both years.
-        assertEquals("Checked 5 days, missed 5 days", all.getText().toString());
-        assertEquals("Checked 4 days this month",
+        assertEquals("已打卡 5 天，漏打 5 天", all.getText().toString());
+        assertEquals("本月已打卡 4 天",
                 ((TextView) activity.findViewById(R.id.month_detail)).getText().toString());
         // March 2026 begins on a Sunday: no padding, one cell a day.
         GridLayout grid = activity.findViewById(R.id.day_grid);

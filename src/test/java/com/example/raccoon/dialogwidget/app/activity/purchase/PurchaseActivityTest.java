@@ -46,11 +46,11 @@ public class PurchaseActivityTest {
         // Server data: month 18.50 of 30, forever 68 of 99.90.
         PurchaseActivity activity = open(TestBackend.DATA);
         ActivityPurchaseBinding b = activity.binding;
-        assertEquals("Month VIP", b.goods1TitleTv.getText().toString());
+        assertEquals("月度会员", b.goods1TitleTv.getText().toString());
         assertEquals("¥30", b.goods1OriginPriceTv.getText().toString());
         assertEquals("18.50", b.goods1PriceTv.getText().toString());
         assertEquals("6.2折", b.goods1DiscountInfoTv.getText().toString());
-        assertEquals("30 days of every VIP widget", b.goods1InfoTv.getText().toString());
+        assertEquals("30 天内可用全部会员小组件", b.goods1InfoTv.getText().toString());
         assertEquals("¥99.90", b.goods2OriginPriceTv.getText().toString());
         assertEquals("68", b.goods2PriceTv.getText().toString());
         assertEquals("6.8折", b.goods2DiscountInfoTv.getText().toString());
@@ -70,11 +70,11 @@ public class PurchaseActivityTest {
     @Test
     public void onlyForeverEntryLeavesMonthCardUntouched() throws Exception {
         File dir = tmp.newFolder();
-        Files.write(new File(dir, "goods.json").toPath(), ("{\"forever\": {\"type\": 2, \"typeName\": \"Forever\","
+        Files.write(new File(dir, "goods.json").toPath(), ("{\"forever\": {\"type\": 2, \"typeName\": \"永久\","
                 + " \"name\": \"n\", \"amount\": \"50\", \"originalPrice\": \"100\"}}").getBytes(StandardCharsets.UTF_8));
         PurchaseActivity activity = open(dir);
         ActivityPurchaseBinding b = activity.binding;
-        assertEquals("Forever VIP", b.goods2TitleTv.getText().toString());
+        assertEquals("永久会员", b.goods2TitleTv.getText().toString());
         assertEquals("5.0折", b.goods2DiscountInfoTv.getText().toString());
         assertEquals("", b.goods1TitleTv.getText().toString());
         assertEquals("", b.goods1PriceTv.getText().toString());

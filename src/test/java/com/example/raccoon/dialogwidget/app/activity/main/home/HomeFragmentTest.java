@@ -59,8 +59,8 @@ public class HomeFragmentTest {
     private static String checkUpdate(MainActivity activity) throws InterruptedException {
         ShadowToast.reset();
         confirm(activity, R.id.home_check_update_btn);
-        assertEquals("Checking for the latest version…", ShadowToast.getTextOfLatestToast());
-        TestBackend.await(() -> !ShadowToast.getTextOfLatestToast().startsWith("Checking"));
+        assertEquals("正在检查最新版本…", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> !ShadowToast.getTextOfLatestToast().startsWith("正在检查"));
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -72,12 +72,12 @@ public class HomeFragmentTest {
         MainActivity activity = MainActivityTest.launch();
 
         Files.write(data.toPath(), "{\"versionName\": \"1.0.10\"}".getBytes(StandardCharsets.UTF_8));
-        assertEquals("Version 1.0.10 is available", checkUpdate(activity));
+        assertEquals("发现新版本 1.0.10", checkUpdate(activity));
         Files.write(data.toPath(), "{\"versionName\": \"1.0.0\"}".getBytes(StandardCharsets.UTF_8));
-        assertEquals("You have the latest version", checkUpdate(activity));
+        assertEquals("已是最新版本", checkUpdate(activity));
         // No data file: the server answers an error.
         data.delete();
-        assertEquals("The update check failed", checkUpdate(activity));
+        assertEquals("检查更新失败", checkUpdate(activity));
     }
 
     @Test
