@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A name of the tappable area wrapper ({@link ClickView}). */
+/** A name of the layout wrapper ({@link LayoutHelper}). */
 public class ClickLayout extends ClickView {
-
-    public ClickLayout(LayoutBuilder target, int id) {
-        super(target, id);
+    public ClickLayout(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A name of {@link ViewSlot}. */
-public class ClickSlot extends ViewSlot {
-
-    public ClickSlot(WidgetRemoteViews layout, int id) {
-        super(layout, id);
+/** A name of the layout wrapper ({@link LayoutHelper}). */
+public class ClickSlot extends LayoutHelper {
+    public ClickSlot(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

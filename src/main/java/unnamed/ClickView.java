@@ -2,15 +2,14 @@ package unnamed;
 
 import android.app.PendingIntent;
 
-/** A tappable area of a {@link LayoutBuilder}'s layout. */
-public class ClickView extends LayoutView {
-
-    public ClickView(LayoutBuilder target, int id) {
-        super(target, id);
+/** A name of the layout wrapper ({@link LayoutHelper}). */
+public class ClickView extends LayoutHelper {
+    public ClickView(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 
     /** A tap sends action instead of reaching the widget's click hook. */
     public void setClickAction(PendingIntent action) {
-        target.setOnClickPendingIntent(id, action);
+        setClickPendingIntent(action);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A name of {@link Element}. */
+/** A name of the layout wrapper ({@link LayoutHelper}). */
 public class ClickableElement extends Element {
-
-    public ClickableElement(WidgetRemoteViews parent, int viewId) {
-        super(parent, viewId);
+    public ClickableElement(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A name of {@link ViewSlot}. */
-public class ContainerSlot extends ViewSlot {
-
-    public ContainerSlot(WidgetRemoteViews layout, int id) {
-        super(layout, id);
+/** A name of the layout wrapper ({@link LayoutHelper}). */
+public class ContainerSlot extends LayoutHelper {
+    public ContainerSlot(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

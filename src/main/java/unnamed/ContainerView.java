@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A container of a {@link LayoutBuilder}'s layout ({@link LayoutView}). */
-public class ContainerView extends LayoutView {
-
-    public ContainerView(LayoutBuilder target, int id) {
-        super(target, id);
+/** A name of the layout wrapper ({@link LayoutHelper}). */
+public class ContainerView extends LayoutHelper {
+    public ContainerView(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-/** A name of {@link ViewSlot}. */
-public class Element extends ViewSlot {
-
-    public Element(WidgetRemoteViews parent, int viewId) {
-        super(parent, viewId);
+/** A name of the layout wrapper ({@link LayoutHelper}). */
+public class Element extends LayoutHelper {
+    public Element(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 
     public void init() {
-        clear();
+        clearViews();
     }
 }

@@ -8,27 +8,27 @@ import java.util.Map;
 @SuppressWarnings("rawtypes")
 public class ElementHelper extends ViewChain {
 
-    public static ImageElement putLayoutNewImage(int prevId, Map map, LayoutElement prev, WidgetRemoteViews views, int nextId) {
+    public static ImageElement putLayoutNewImage(int prevId, Map map, LayoutElement prev, BaseRemoteViews views, int nextId) {
         return chain(prevId, map, prev, new ImageElement(views, nextId));
     }
 
-    public static ViewElement putImageNewView(int prevId, Map map, ImageElement prev, WidgetRemoteViews views, int nextId) {
+    public static ViewElement putImageNewView(int prevId, Map map, ImageElement prev, BaseRemoteViews views, int nextId) {
         return chain(prevId, map, prev, new ViewElement(views, nextId));
     }
 
-    public static ImageElement putTextNewImage(int prevId, Map map, TextElement prev, WidgetRemoteViews views, int nextId) {
+    public static ImageElement putTextNewImage(int prevId, Map map, TextElement prev, BaseRemoteViews views, int nextId) {
         return chain(prevId, map, prev, new ImageElement(views, nextId));
     }
 
-    public static TextElement putImageNewText(int prevId, Map map, ImageElement prev, WidgetRemoteViews views, int nextId) {
+    public static TextElement putImageNewText(int prevId, Map map, ImageElement prev, BaseRemoteViews views, int nextId) {
         return chain(prevId, map, prev, new TextElement(views, nextId));
     }
 
-    public static ImageElement putImageNewImage(int prevId, Map map, ImageElement prev, WidgetRemoteViews views, int nextId) {
+    public static ImageElement putImageNewImage(int prevId, Map map, ImageElement prev, BaseRemoteViews views, int nextId) {
         return chain(prevId, map, prev, new ImageElement(views, nextId));
     }
 
-    public static Intent putClickExtra(WidgetRemoteViews views, int viewId, Intent intent) {
+    public static Intent putClickExtra(BaseRemoteViews views, int viewId, Intent intent) {
         return chainFillInIntent(views, viewId, intent);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A name of {@link Element}. */
+/** A name of the layout wrapper ({@link LayoutHelper}). */
 public class FrameElement extends Element {
-
-    public FrameElement(WidgetRemoteViews parent, int viewId) {
-        super(parent, viewId);
+    public FrameElement(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

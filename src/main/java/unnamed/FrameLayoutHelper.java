@@ -2,8 +2,7 @@ package unnamed;
 
 /** A name of the layout wrapper ({@link LayoutHelper}). */
 public class FrameLayoutHelper extends LayoutHelper {
-
-    public FrameLayoutHelper(WidgetRemoteViews views, int viewId) {
+    public FrameLayoutHelper(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A name of the layout wrapper ({@link ViewElement}). */
+/** A name of the layout wrapper ({@link LayoutHelper}). */
 public class GroupElement extends ViewElement {
-
-    public GroupElement(WidgetRemoteViews views, int viewId) {
+    public GroupElement(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 }

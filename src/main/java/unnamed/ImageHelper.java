@@ -2,16 +2,19 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-/** An ImageView of a widget's RemoteViews. */
+/** An ImageView of a widget's RemoteViews: the image wrapper; other image names extend it. */
 public class ImageHelper extends ViewHelper {
-
-    public ImageHelper(WidgetRemoteViews views, int viewId) {
+    public ImageHelper(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 
     /** Tints the image with color (a transparent color leaves it as drawn). */
     public void setTint(int color) {
         views.setInt(viewId, "setColorFilter", color);
+    }
+
+    public void setColorFilter(int color) {
+        setTint(color);
     }
 
     public void setImageAlpha(int alpha) {
@@ -22,15 +25,25 @@ public class ImageHelper extends ViewHelper {
         views.setImageViewResource(viewId, resId);
     }
 
+    /** Shows bitmap; null clears the image. */
     public void setImageBitmap(Bitmap bitmap) {
         views.setImageViewBitmap(viewId, bitmap);
     }
 
-    public void setColorFilter(int color) {
-        setTint(color);
-    }
-
-    public void setBackgroundColor(int color) {
-        views.setInt(viewId, "setBackgroundColor", color);
+    /**
+     * Shows the image at url (loaded with Glide; renders run on a worker thread), or placeholderRes
+     * when there is none or it cannot be loaded.
+     */
+    public void loadImage(String url, int placeholderRes) {
+        if (url == null || url.isEmpty()) {
+            setImageResource(placeholderRes);
+            return;
+        }
+        try {
+            setImageBitmap(GlideContext.with(views.widget.context).asBitmap().load(url).submit().get());
+        } catch (Exception e) {
+            AppLog.error("cannot load " + url + ": " + e);
+            setImageResource(placeholderRes);
+        }
     }
 }

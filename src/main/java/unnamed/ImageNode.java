@@ -4,8 +4,7 @@ import android.app.PendingIntent;
 
 /** A name of the image wrapper ({@link ImageHelper}). */
 public class ImageNode extends ImageRef {
-
-    public ImageNode(WidgetRemoteViews views, int viewId) {
+    public ImageNode(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 

@@ -1,13 +1,8 @@
 package unnamed;
 
-/** An image view of a {@link LayoutRemoteViews}. */
-public class ImageProxy extends ViewProxy {
-
-    public ImageProxy(LayoutRemoteViews views, int viewId) {
+/** A name of the image wrapper ({@link ImageHelper}). */
+public class ImageProxy extends ImageHelper {
+    public ImageProxy(BaseRemoteViews views, int viewId) {
         super(views, viewId);
-    }
-
-    public void setTint(int color) {
-        views.setInt(viewId, "setColorFilter", color);
     }
 }

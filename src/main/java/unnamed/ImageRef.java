@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 
 /** A name of the image wrapper ({@link ImageHelper}). */
 public class ImageRef extends ImageHelper {
-
-    public ImageRef(WidgetRemoteViews views, int viewId) {
+    public ImageRef(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 

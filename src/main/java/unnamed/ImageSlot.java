@@ -1,17 +1,12 @@
 package unnamed;
 
-/** An ImageView of a widget's RemoteViews. */
-public class ImageSlot extends ViewSlot {
-
-    public ImageSlot(WidgetRemoteViews layout, int id) {
-        super(layout, id);
+/** A name of the image wrapper ({@link ImageHelper}). */
+public class ImageSlot extends ImageHelper {
+    public ImageSlot(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 
     public void setImage(int resId) {
-        layout.setImageViewResource(id, resId);
-    }
-
-    public void setTint(int color) {
-        layout.setInt(id, "setColorFilter", color);
+        setImageResource(resId);
     }
 }

@@ -2,8 +2,7 @@ package unnamed;
 
 /** A name of the layout wrapper ({@link LayoutHelper}). */
 public class LayoutElement extends LayoutHelper {
-
-    public LayoutElement(WidgetRemoteViews views, int viewId) {
+    public LayoutElement(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 }

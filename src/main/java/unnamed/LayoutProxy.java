@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A layout view of a {@link LayoutRemoteViews}. */
-public class LayoutProxy extends ViewProxy {
-
-    public LayoutProxy(LayoutRemoteViews views, int viewId) {
+/** A name of the layout wrapper ({@link LayoutHelper}). */
+public class LayoutProxy extends LayoutHelper {
+    public LayoutProxy(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 }

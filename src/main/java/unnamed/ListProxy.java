@@ -1,9 +1,13 @@
 package unnamed;
 
-/** The list (grid) view of a {@link LayoutRemoteViews}. */
-public class ListProxy extends ViewProxy {
+import android.app.PendingIntent;
 
-    public ListProxy(LayoutRemoteViews views, int viewId) {
+/**
+ * The list (grid) view of a widget's RemoteViews: the list wrapper. Its column count and the
+ * template its items' taps fill in go to the list view the builder's list adapter is set on.
+ */
+public class ListProxy extends ViewHelper {
+    public ListProxy(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 
@@ -15,5 +19,14 @@ public class ListProxy extends ViewProxy {
     /** Shows (visibility VISIBLE) the list while its items load. */
     public void setLoading(int visibility) {
         setVisibility(visibility);
+    }
+
+    public void setColumnCount(int count) {
+        views.columnCount = count;
+    }
+
+    @Override
+    public void setPendingIntent(PendingIntent intent) {
+        views.setPendingIntentTemplate(views.listViewId, intent);
     }
 }

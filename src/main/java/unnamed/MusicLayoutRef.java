@@ -2,15 +2,10 @@ package unnamed;
 
 import android.app.PendingIntent;
 
-/** A layout of the Xiaomi-style and style-5 music widgets: its content position and tap. */
+/** A name of the layout wrapper ({@link LayoutHelper}) of the Xiaomi-style and style-5 music widgets. */
 public class MusicLayoutRef extends ContainerRef {
-    public MusicLayoutRef(WidgetRemoteViews views, int viewId) {
+    public MusicLayoutRef(BaseRemoteViews views, int viewId) {
         super(views, viewId);
-    }
-
-    /** Positions the content (a Gravity value; the layout is a LinearLayout). */
-    public void setGravity(int gravity) {
-        views.setInt(viewId, "setGravity", gravity);
     }
 
     public void setSize(int gravity) {
@@ -18,10 +13,6 @@ public class MusicLayoutRef extends ContainerRef {
     }
 
     public void setClickAction(PendingIntent action) {
-        setClickPendingIntent(action);
-    }
-
-    public void setPendingIntent(PendingIntent action) {
         setClickPendingIntent(action);
     }
 }

@@ -1,14 +1,8 @@
 package unnamed;
 
-/** The widget's outer layout: a {@link LayoutHelper} whose margin (dp) is the space inside it. */
+/** A name of the layout wrapper ({@link LayoutHelper}). */
 public class ParentLayoutHelper extends LayoutHelper {
-
-    public ParentLayoutHelper(WidgetRemoteViews views, int viewId) {
+    public ParentLayoutHelper(BaseRemoteViews views, int viewId) {
         super(views, viewId);
-    }
-
-    public void setMargin(int dp) {
-        int px = DisplayUtils.dpToPx(views.widget.context, dp);
-        views.setViewPadding(viewId, px, px, px, px);
     }
 }

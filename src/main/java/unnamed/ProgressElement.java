@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A name of {@link ProgressSlot}. */
+/** A name of the progress wrapper ({@link ProgressSlot}). */
 public class ProgressElement extends ProgressSlot {
-
-    public ProgressElement(WidgetRemoteViews parent, int viewId) {
-        super(parent, viewId);
+    public ProgressElement(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

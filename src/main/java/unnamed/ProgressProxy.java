@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A progress bar of a {@link LayoutRemoteViews} (its value is set with setProgressBar). */
-public class ProgressProxy extends ViewProxy {
-
-    public ProgressProxy(LayoutRemoteViews views, int viewId) {
+/** A name of the progress wrapper ({@link ProgressSlot}); in the list widget its value is set with setProgressBar. */
+public class ProgressProxy extends ProgressSlot {
+    public ProgressProxy(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A ProgressBar (0-100) of a widget's RemoteViews. */
-public class ProgressSlot extends ViewSlot {
-
-    public ProgressSlot(WidgetRemoteViews layout, int id) {
+/** A ProgressBar (0-100) of a widget's RemoteViews: the progress wrapper; other names extend it. */
+public class ProgressSlot extends ViewHelper {
+    public ProgressSlot(BaseRemoteViews layout, int id) {
         super(layout, id);
     }
 

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A name of {@link Element}. */
+/** A name of the layout wrapper ({@link LayoutHelper}). */
 public class RootElement extends Element {
-
-    public RootElement(WidgetRemoteViews parent, int viewId) {
-        super(parent, viewId);
+    public RootElement(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

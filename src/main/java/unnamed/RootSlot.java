@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A name of {@link ViewSlot}. */
-public class RootSlot extends ViewSlot {
-
-    public RootSlot(WidgetRemoteViews layout, int id) {
-        super(layout, id);
+/** A name of the layout wrapper ({@link LayoutHelper}). */
+public class RootSlot extends LayoutHelper {
+    public RootSlot(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

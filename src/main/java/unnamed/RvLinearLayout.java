@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A layout of a widget's RemoteViews (see {@link RvView}). */
-public class RvLinearLayout extends RvView {
-
-    public RvLinearLayout(BaseRemoteViews remoteViews, int viewId) {
-        super(remoteViews, viewId);
+/** A name of the layout wrapper ({@link LayoutHelper}). */
+public class RvLinearLayout extends LayoutHelper {
+    public RvLinearLayout(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A layout of a widget's RemoteViews (see {@link RvView}). */
-public class RvRelativeLayout extends RvView {
-
-    public RvRelativeLayout(BaseRemoteViews remoteViews, int viewId) {
-        super(remoteViews, viewId);
+/** A name of the layout wrapper ({@link LayoutHelper}). */
+public class RvRelativeLayout extends LayoutHelper {
+    public RvRelativeLayout(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A text clock of a widget's RemoteViews: a text view that shows the time itself. */
+/** A text clock: a text view that shows the time itself ({@link TextHelper}). */
 public class RvTextClock extends RvTextView {
-
-    public RvTextClock(BaseRemoteViews remoteViews, int viewId) {
-        super(remoteViews, viewId);
+    public RvTextClock(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 }

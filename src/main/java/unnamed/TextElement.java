@@ -2,8 +2,7 @@ package unnamed;
 
 /** A name of the text wrapper ({@link TextHelper}). */
 public class TextElement extends TextHelper {
-
-    public TextElement(WidgetRemoteViews views, int viewId) {
+    public TextElement(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 }

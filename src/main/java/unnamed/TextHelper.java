@@ -2,10 +2,9 @@ package unnamed;
 
 import android.util.TypedValue;
 
-/** A TextView of a widget's RemoteViews. */
+/** A TextView of a widget's RemoteViews: the text wrapper; other text names extend it. */
 public class TextHelper extends ViewHelper {
-
-    public TextHelper(WidgetRemoteViews views, int viewId) {
+    public TextHelper(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 
@@ -20,5 +19,10 @@ public class TextHelper extends ViewHelper {
     /** Size in sp. */
     public void setTextSize(int size) {
         views.setTextViewTextSize(viewId, TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    /** Size in dp. */
+    public void setTextSizeDp(int size) {
+        views.setTextViewTextSize(viewId, TypedValue.COMPLEX_UNIT_DIP, size);
     }
 }

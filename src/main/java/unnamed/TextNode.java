@@ -2,8 +2,7 @@ package unnamed;
 
 /** A name of the text wrapper ({@link TextHelper}). */
 public class TextNode extends TextHelper {
-
-    public TextNode(WidgetRemoteViews views, int viewId) {
+    public TextNode(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 }

@@ -1,24 +1,8 @@
 package unnamed;
 
-import android.util.TypedValue;
-
-/** A text view of a {@link LayoutRemoteViews}. */
-public class TextProxy extends ViewProxy {
-
-    public TextProxy(LayoutRemoteViews views, int viewId) {
+/** A name of the text wrapper ({@link TextHelper}). */
+public class TextProxy extends TextHelper {
+    public TextProxy(BaseRemoteViews views, int viewId) {
         super(views, viewId);
-    }
-
-    public void setText(String text) {
-        views.setTextViewText(viewId, text);
-    }
-
-    public void setTextColor(int color) {
-        views.setTextColor(viewId, color);
-    }
-
-    /** Size in sp. */
-    public void setTextSize(int size) {
-        views.setTextViewTextSize(viewId, TypedValue.COMPLEX_UNIT_SP, size);
     }
 }

@@ -2,8 +2,7 @@ package unnamed;
 
 /** A name of the text wrapper ({@link TextHelper}). */
 public class TextRef extends TextHelper {
-
-    public TextRef(WidgetRemoteViews views, int viewId) {
+    public TextRef(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 }

@@ -2,12 +2,10 @@ package unnamed;
 
 /** A name of the layout wrapper ({@link LayoutHelper}). */
 public class ViewNode extends LayoutHelper {
-
-    public ViewNode(WidgetRemoteViews views, int viewId) {
+    public ViewNode(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 
-    /** Empties the layout before its child is added. */
     public void prepare() {
         clearViews();
     }

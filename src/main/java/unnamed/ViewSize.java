@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A name of the outer layout wrapper ({@link ParentLayoutHelper}). */
+/** A name of the layout wrapper ({@link LayoutHelper}). */
 public class ViewSize extends ParentLayoutHelper {
-
-    public ViewSize(WidgetRemoteViews views, int viewId) {
+    public ViewSize(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
 

@@ -2,19 +2,18 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-/** An ImageView of a {@link LayoutBuilder}'s layout. */
-public class WidgetImage extends LayoutView {
-
-    public WidgetImage(LayoutBuilder target, int id) {
-        super(target, id);
+/** A name of the image wrapper ({@link ImageHelper}). */
+public class WidgetImage extends ImageHelper {
+    public WidgetImage(BaseRemoteViews views, int viewId) {
+        super(views, viewId);
     }
 
     public void setResource(int drawableRes) {
-        target.setImageViewResource(id, drawableRes);
+        setImageResource(drawableRes);
     }
 
     /** Shows bitmap; null clears the image. */
     public void setContent(Bitmap bitmap) {
-        target.setImageViewBitmap(id, bitmap);
+        setImageBitmap(bitmap);
     }
 }
