@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,31 +21,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.sdk.SDKWidgetProvider;
+import com.jalnezo.comm.widget.sdk.WidgetHost;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DesignPageTest {
+public class DesignPageTest extends WidgetHost {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-    private final int fan = widgets.createWidget(SDKWidgetProvider.class, R.layout.sdk_widget_loading);
-
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(AppWidgetCenter.INSTANCE.getRenderLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    private final int fan = create();
 
     /** Opens the fan's design page the way the widget does, at the tab titled tab. */
     private TabFragment openFanDesign(String tab) {
@@ -76,7 +63,7 @@ public class DesignPageTest {
     }
 
     private int bgAlpha() {
-        ImageView bg = widgets.getViewFor(fan).findViewById(R.id.bg_img);
+        ImageView bg = view(fan, R.id.bg_img);
         android.graphics.Bitmap b = ((BitmapDrawable) bg.getDrawable()).getBitmap();
         return Color.alpha(b.getPixel(b.getWidth() / 2, b.getHeight() / 2));
     }

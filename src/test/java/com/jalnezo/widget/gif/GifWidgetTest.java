@@ -3,8 +3,6 @@ package com.jalnezo.widget.gif;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,26 +11,21 @@ import android.widget.ImageView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.sdk.SDKWidgetProvider;
+import com.jalnezo.comm.widget.sdk.WidgetHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
 
-import unnamed.WidgetConfig;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GifWidgetTest {
+public class GifWidgetTest extends WidgetHost {
 
     /** A 2x2 GIF of two frames, red then blue, 100 ms each. */
     private static final String RED_BLUE = "R0lGODlhAgACAIEAAP8AAAAA/wAAAAAAACH5BAQKAAAALAAAAAACAAIAAAID"
@@ -40,37 +33,14 @@ public class GifWidgetTest {
     /** The bundled GIF's second frame: purple, after 200 ms. */
     private static final int BUNDLED_SECOND = 0xFF8E24AA;
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-
-    private int place() {
-        int id = widgets.createWidget(SDKWidgetProvider.class, R.layout.sdk_widget_loading);
-        AppWidgetCenter.INSTANCE.bind(id, WidgetTypeEnumPlus.GIF);
-        settle();
-        return id;
-    }
-
-    private void configure(int id, String key, String value) {
-        WidgetConfig c = AppWidgetCenter.INSTANCE.getWidget(id).getConfig().clone();
-        c.put(key, value);
-        AppWidgetCenter.INSTANCE.applyConfig(id, c);
-        settle();
-    }
-
     /** Lets ms pass on the main thread (frames and the refresh loop), then renders. */
     private void play(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         settle();
     }
 
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(AppWidgetCenter.INSTANCE.getRenderLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Bitmap shown(int id) {
-        return ((BitmapDrawable) ((ImageView) widgets.getViewFor(id).findViewById(R.id.img_view)).getDrawable()).getBitmap();
+        return ((BitmapDrawable) ((ImageView) view(id, R.id.img_view)).getDrawable()).getBitmap();
     }
 
     private int centre(int id) {
@@ -81,7 +51,7 @@ public class GifWidgetTest {
     public void showsTheConfiguredGifsFramesInTurn() throws Exception {
         File gif = new File(app.getCacheDir(), "red_blue.gif");
         Files.write(gif.toPath(), Base64.getDecoder().decode(RED_BLUE));
-        int id = place();
+        int id = place(WidgetTypeEnumPlus.GIF);
         configure(id, "gif", gif.getPath());
         play(100);
         assertEquals(Color.BLUE, centre(id));
@@ -93,7 +63,7 @@ public class GifWidgetTest {
 
     @Test
     public void missingFileFallsBackToBundledGifAndRadiusZeroKeepsCorners() {
-        int id = place();
+        int id = place(WidgetTypeEnumPlus.GIF);
         configure(id, "gif", "/no/such.gif");
         play(200);
         assertEquals(BUNDLED_SECOND, centre(id));

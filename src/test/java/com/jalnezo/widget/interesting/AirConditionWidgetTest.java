@@ -5,68 +5,40 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.sdk.SDKWidgetProvider;
+import com.jalnezo.comm.widget.sdk.WidgetHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAppWidgetManager;
-
-import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AirConditionWidgetTest {
+public class AirConditionWidgetTest extends WidgetHost {
 
     /** Centre colours of the sun and snowflake placeholder icons. */
     private static final int SUN = 0xFFFFA000, SNOWFLAKE = 0xFFE1F5FE;
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-
     /** Places an air conditioner and gives it the config pairs key, value, ... */
     private int place(String... config) {
-        int id = widgets.createWidget(SDKWidgetProvider.class, R.layout.sdk_widget_loading);
-        AppWidgetCenter.INSTANCE.bind(id, WidgetTypeEnumPlus.AIR_CONDITION);
-        WidgetConfig c = AppWidgetCenter.INSTANCE.getWidget(id).getConfig().clone();
-        for (int i = 0; i < config.length; i += 2) {
-            c.put(config[i], config[i + 1]);
-        }
-        AppWidgetCenter.INSTANCE.applyConfig(id, c);
-        settle();
+        int id = place(WidgetTypeEnumPlus.AIR_CONDITION);
+        configure(id, (Object[]) config);
         return id;
     }
 
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(AppWidgetCenter.INSTANCE.getRenderLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void tap(int id, int viewId) {
-        widgets.getViewFor(id).findViewById(viewId).performClick();
-        settle();
-    }
-
     private Bitmap image(int id, int viewId) {
-        Drawable d = ((ImageView) widgets.getViewFor(id).findViewById(viewId)).getDrawable();
+        Drawable d = ((ImageView) view(id, viewId)).getDrawable();
         return d == null ? null : ((BitmapDrawable) d).getBitmap();
     }
 

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.sdk.SDKWidgetProvider;
+import com.jalnezo.comm.widget.sdk.WidgetHost;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.jalnezo.proto.PbData;
 
@@ -26,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -42,10 +36,8 @@ import unnamed.StatusActivity;
 import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
-public class ConstellationWidgetsTest {
+public class ConstellationWidgetsTest extends WidgetHost {
     private static final String ARIES = "白羊座", PATH = "/constellation/get";
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
     private BackendServer server;
 
     @Before
@@ -62,39 +54,18 @@ public class ConstellationWidgetsTest {
         BaseApp.instance.accountManager.accountCache.setAccountInfo(new PbData.AccountInfo("u1"));
     }
 
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(AppWidgetCenter.INSTANCE.getRenderLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Places a widget; a non-null sign is set the way the design page sets it. */
     private int place(WidgetTypeEnumPlus type, String sign) throws Exception {
-        int id = widgets.createWidget(SDKWidgetProvider.class, R.layout.sdk_widget_loading);
-        BaseWidget widget = AppWidgetCenter.INSTANCE.bind(id, type);
+        int id = place(type);
+        BaseWidget widget = AppWidgetCenter.INSTANCE.getWidget(id);
         if (sign != null) {
-            WidgetConfig config = widget.getConfig().clone();
-            config.put("constellation_name", sign);
-            AppWidgetCenter.INSTANCE.applyConfig(id, config);
+            configure(id, "constellation_name", sign);
             if (BaseApp.instance.isLoggedIn()) {
                 TestBackend.await(() -> widget.prefs.getString("data", null) != null);
+                settle();
             }
         }
-        settle();
         return id;
-    }
-
-    private View view(int id, int viewId) {
-        return widgets.getViewFor(id).findViewById(viewId);
-    }
-
-    private String text(int id, int viewId) {
-        return ((TextView) view(id, viewId)).getText().toString();
-    }
-
-    private void tap(int id, int viewId) {
-        view(id, viewId).performClick();
-        settle();
     }
 
     private int hits() {

@@ -4,55 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.sdk.SDKWidgetProvider;
+import com.jalnezo.comm.widget.sdk.WidgetHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAppWidgetManager;
-
-import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
-public class FanWidgetTest {
+public class FanWidgetTest extends WidgetHost {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-
-    /** Places a widget of the app's provider and binds it to the fan. */
     private int placeFan() {
-        int id = widgets.createWidget(SDKWidgetProvider.class, R.layout.sdk_widget_loading);
-        AppWidgetCenter.INSTANCE.bind(id, WidgetTypeEnumPlus.FAN);
-        settle();
-        return id;
-    }
-
-    /** Runs the click broadcast, the render on the SDK's thread and the push to the host. */
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(AppWidgetCenter.INSTANCE.getRenderLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void tap(int id, int viewId) {
-        widgets.getViewFor(id).findViewById(viewId).performClick();
-        settle();
+        return place(WidgetTypeEnumPlus.FAN);
     }
 
     private int blades(int id) {
-        return ((ViewGroup) widgets.getViewFor(id).findViewById(R.id.fan_flabllum_layout)).getChildAt(0).getId();
+        return ((ViewGroup) view(id, R.id.fan_flabllum_layout)).getChildAt(0).getId();
     }
 
     @Test
@@ -80,13 +54,9 @@ public class FanWidgetTest {
         tap(id, R.id.parent_layout);
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        WidgetConfig config = AppWidgetCenter.INSTANCE.getWidget(id).getConfig().clone();
-        config.put("launch", "https://example.com/fan");
-        config.put("show_square", false);
-        AppWidgetCenter.INSTANCE.applyConfig(id, config);
-        settle();
+        configure(id, "launch", "https://example.com/fan", "show_square", false);
         // The config change redrew the widget.
-        assertEquals(View.GONE, widgets.getViewFor(id).findViewById(R.id.square).getVisibility());
+        assertEquals(View.GONE, view(id, R.id.square).getVisibility());
         tap(id, R.id.parent_layout);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());

@@ -41,7 +41,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.MusicPackageConfig;
 import unnamed.NotificationPermissionActivity;
 import unnamed.NotificationPermissionFunction;
-import unnamed.WidgetConfig;
 
 /** The Xiaomi-style 2x1 and the style-5 music widgets, through the provider and the listener. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +59,6 @@ public class MusicStylesWidgetTest {
         kit.clearListenerState();
     }
 
-    private String text(int id, int viewId) {
-        return ((TextView) kit.view(id, viewId)).getText().toString();
-    }
-
     private int pixel(int id, int viewId) {
         ImageView image = kit.view(id, viewId);
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(20, 20);
@@ -71,13 +66,6 @@ public class MusicStylesWidgetTest {
 
     private int filter(int id, int viewId) {
         return ((PorterDuffColorFilter) ((ImageView) kit.view(id, viewId)).getColorFilter()).getColor();
-    }
-
-    private void configure(int id, String key, String value) {
-        WidgetConfig config = AppWidgetCenter.INSTANCE.getWidget(id).getConfig().clone();
-        config.put(key, value);
-        AppWidgetCenter.INSTANCE.applyConfig(id, config);
-        kit.settle();
     }
 
     /** The player pauses. */
@@ -99,8 +87,8 @@ public class MusicStylesWidgetTest {
         MediaController controller = kit.play("Rain", "Zhang", kit.solid(Color.RED));
         kit.connect();
         int id = kit.place(WidgetTypeEnumPlus.XIAOMI_MUSIC_2X1);
-        assertEquals("Rain", text(id, R.id.title));
-        assertEquals("Zhang", text(id, R.id.tips));
+        assertEquals("Rain", kit.text(id, R.id.title));
+        assertEquals("Zhang", kit.text(id, R.id.tips));
         assertEquals(Color.RED, pixel(id, R.id.album));
         assertEquals(View.GONE, kit.view(id, R.id.pause_mask).getVisibility());
         // The background takes the cover's colour (as the palette quantises it).
@@ -114,8 +102,8 @@ public class MusicStylesWidgetTest {
         pause(controller);
         assertEquals(View.VISIBLE, kit.view(id, R.id.pause_mask).getVisibility());
         stop();
-        assertEquals("Rain", text(id, R.id.title));
-        assertEquals("Zhang", text(id, R.id.tips));
+        assertEquals("Rain", kit.text(id, R.id.title));
+        assertEquals("Zhang", kit.text(id, R.id.tips));
         assertEquals(Color.RED, pixel(id, R.id.album));
     }
 
@@ -125,21 +113,21 @@ public class MusicStylesWidgetTest {
         kit.play("Rain", "Zhang", kit.solid(Color.RED));
         kit.connect();
         int id = kit.place(WidgetTypeEnumPlus.XIAOMI_MUSIC_2X1);
-        configure(id, "text_color", String.valueOf(Color.GREEN));
+        kit.configure(id, "text_color", String.valueOf(Color.GREEN));
         // Colours from the cover (the palette's title colour on red) until the style fixes them;
         // the tips are then dimmed to alpha 0x99.
         assertEquals(0x8D000000, ((TextView) kit.view(id, R.id.title)).getCurrentTextColor());
-        configure(id, "auto_color", "false");
+        kit.configure(id, "auto_color", "false");
         assertEquals(Color.GREEN, ((TextView) kit.view(id, R.id.title)).getCurrentTextColor());
         assertEquals(0x9900FF00, ((TextView) kit.view(id, R.id.tips)).getCurrentTextColor());
 
-        configure(id, "simple_mode", "true");
-        configure(id, "bg_color", String.valueOf(Color.BLUE));
-        configure(id, "bg_alpha", "128");
+        kit.configure(id, "simple_mode", "true");
+        kit.configure(id, "bg_color", String.valueOf(Color.BLUE));
+        kit.configure(id, "bg_alpha", "128");
         assertEquals(0x800000FF, filter(id, R.id.music_bg_img));
 
-        configure(id, "show_next", "false");
-        configure(id, "text_gravity", String.valueOf(Gravity.LEFT));
+        kit.configure(id, "show_next", "false");
+        kit.configure(id, "text_gravity", String.valueOf(Gravity.LEFT));
         assertNull(kit.view(id, R.id.next_btn));
         assertEquals(Gravity.START, ((TextView) kit.view(id, R.id.title)).getGravity()
                 & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
@@ -151,7 +139,7 @@ public class MusicStylesWidgetTest {
         MediaController controller = kit.play("Rain", "Zhang", kit.solid(Color.RED));
         kit.connect();
         int id = kit.place(WidgetTypeEnumPlus.MUSIC_STYLE_5);
-        assertEquals("Rain", text(id, R.id.marquee_tv));
+        assertEquals("Rain", kit.text(id, R.id.marquee_tv));
         assertEquals(R.drawable.vector_pause_btn, kit.playIcon(id));
         assertEquals(Color.RED, pixel(id, R.id.album));
 
@@ -163,7 +151,7 @@ public class MusicStylesWidgetTest {
         pause(controller);
         assertEquals(R.drawable.vector_play_btn, kit.playIcon(id));
         stop();
-        assertEquals("Rain", text(id, R.id.marquee_tv));
+        assertEquals("Rain", kit.text(id, R.id.marquee_tv));
         assertEquals(Color.RED, pixel(id, R.id.album));
     }
 
@@ -173,11 +161,11 @@ public class MusicStylesWidgetTest {
         kit.play("Rain", "Zhang", kit.solid(Color.RED));
         kit.connect();
         int id = kit.place(WidgetTypeEnumPlus.MUSIC_STYLE_5);
-        configure(id, "auto_color", "false");
-        configure(id, "text_color", String.valueOf(Color.GREEN));
+        kit.configure(id, "auto_color", "false");
+        kit.configure(id, "text_color", String.valueOf(Color.GREEN));
         assertEquals(COVER_RED, filter(id, R.id.bg_img));
-        configure(id, "show_lyrics", "true");
-        configure(id, "bg_alpha", "128");
+        kit.configure(id, "show_lyrics", "true");
+        kit.configure(id, "bg_alpha", "128");
         assertEquals(Color.GREEN, ((TextView) kit.view(id, R.id.marquee_tv)).getCurrentTextColor());
         assertEquals(0x80FFFFFF, filter(id, R.id.bg_img)); // the day-mode default background, half alpha
     }
@@ -186,14 +174,14 @@ public class MusicStylesWidgetTest {
     public void withoutAccessTheBodyOpensThePermissionPage() {
         int xiaomi = kit.place(WidgetTypeEnumPlus.XIAOMI_MUSIC_2X1);
         int style5 = kit.place(WidgetTypeEnumPlus.MUSIC_STYLE_5);
-        assertEquals(app.getString(R.string.not_music_permissions), text(xiaomi, R.id.title));
-        assertEquals(app.getString(R.string.not_music_permissions), text(style5, R.id.marquee_tv));
+        assertEquals(app.getString(R.string.not_music_permissions), kit.text(xiaomi, R.id.title));
+        assertEquals(app.getString(R.string.not_music_permissions), kit.text(style5, R.id.marquee_tv));
         // With no player known, the body opens this app.
         kit.tap(xiaomi, R.id.parent_layout);
         assertEquals(Intent.ACTION_MAIN, shadowOf(app).getNextStartedActivity().getAction());
 
-        configure(xiaomi, MusicPackageConfig.KEY, "com.player");
-        configure(style5, MusicPackageConfig.KEY, "com.player");
+        kit.configure(xiaomi, MusicPackageConfig.KEY, "com.player");
+        kit.configure(style5, MusicPackageConfig.KEY, "com.player");
         kit.tap(xiaomi, R.id.parent_layout);
         assertEquals(NotificationPermissionFunction.class.getName(), shadowOf(app).getNextStartedActivity()
                 .getStringExtra(SDKFunctionActivity.EXTRA_CLASS_NAME));

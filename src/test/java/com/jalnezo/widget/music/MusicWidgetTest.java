@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
-import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +18,6 @@ import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
@@ -34,7 +31,7 @@ import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService.NotificationFilter;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.sdk.SDKWidgetProvider;
+import com.jalnezo.comm.widget.sdk.WidgetHost;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
 import org.junit.After;
@@ -42,12 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,12 +55,11 @@ import java.util.concurrent.TimeUnit;
 import unnamed.MusicDesign;
 import unnamed.MusicPackageConfig;
 import unnamed.NotificationAccessUtils;
-import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = MusicWidgetTest.PlayerSession.class)
-public class MusicWidgetTest {
+public class MusicWidgetTest extends WidgetHost {
 
     /** The player's session as its controllers reach it: it keeps the media keys sent. */
     @Implements(MediaController.class)
@@ -78,9 +72,6 @@ public class MusicWidgetTest {
         }
     }
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-
     @After
     public void clearListenerState() {
         CommNotificationListenerService.mediaControllers.clear();
@@ -88,12 +79,6 @@ public class MusicWidgetTest {
         CommNotificationListenerService.notificationFilters.clear();
         CommNotificationListenerService.widgetPackages.clear();
         PlayerSession.keys.clear();
-    }
-
-    void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(AppWidgetCenter.INSTANCE.getRenderLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void grantAccess() {
@@ -129,19 +114,8 @@ public class MusicWidgetTest {
         return service;
     }
 
-    int place(WidgetTypeEnumPlus type) {
-        int id = widgets.createWidget(SDKWidgetProvider.class, R.layout.sdk_widget_loading);
-        AppWidgetCenter.INSTANCE.bind(id, type);
-        settle();
-        return id;
-    }
-
-    <T extends View> T view(int id, int viewId) {
-        return widgets.getViewFor(id).findViewById(viewId);
-    }
-
     private String title(int id) {
-        return ((TextView) view(id, R.id.music_title_tv)).getText().toString();
+        return text(id, R.id.music_title_tv);
     }
 
     private int artColor(int id) {
@@ -150,11 +124,6 @@ public class MusicWidgetTest {
 
     int playIcon(int id) {
         return ReflectionHelpers.getField(view(id, R.id.play_btn), "mResource");
-    }
-
-    void tap(int id, int viewId) {
-        view(id, viewId).performClick();
-        settle();
     }
 
     @Test
@@ -212,10 +181,7 @@ public class MusicWidgetTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(player);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(player, launcher);
-        WidgetConfig config = AppWidgetCenter.INSTANCE.getWidget(id).getConfig().clone();
-        config.put(MusicPackageConfig.KEY, "com.other");
-        AppWidgetCenter.INSTANCE.applyConfig(id, config);
-        settle();
+        configure(id, MusicPackageConfig.KEY, "com.other");
         tap(id, R.id.next_btn);
         assertEquals(player, shadowOf(app).getNextStartedActivity().getComponent());
     }

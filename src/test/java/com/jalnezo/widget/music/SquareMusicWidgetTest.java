@@ -46,8 +46,8 @@ public class SquareMusicWidgetTest {
         kit.play("Rain", "Zhang", kit.solid(Color.RED));
         kit.connect();
         int id = kit.place(WidgetTypeEnumPlus.SQUARE_MUSIC);
-        assertEquals("Rain - Zhang", std.text(id, R.id.title));
-        assertEquals(app.getString(R.string.playing), std.text(id, R.id.tips));
+        assertEquals("Rain - Zhang", kit.text(id, R.id.title));
+        assertEquals(app.getString(R.string.playing), kit.text(id, R.id.tips));
         assertEquals(R.drawable.appwidget_music_square_ic_pause_24, kit.playIcon(id));
         assertEquals(Gravity.TOP | Gravity.LEFT, ((LinearLayout) kit.view(id, R.id.parent_layout)).getGravity());
         // The cover, with a circle cut out where its right edge meets 63% of its height.
@@ -65,7 +65,7 @@ public class SquareMusicWidgetTest {
     @Test
     public void withoutAccessATapOpensThePermissionPage() {
         int id = kit.place(WidgetTypeEnumPlus.SQUARE_MUSIC);
-        assertEquals(app.getString(R.string.not_music_permissions), std.text(id, R.id.title));
+        assertEquals(app.getString(R.string.not_music_permissions), kit.text(id, R.id.title));
         kit.tap(id, R.id.album);
         assertEquals(NotificationPermissionPage.class.getName(),
                 shadowOf(app).getNextStartedActivity().getStringExtra(SDKFunctionActivity.EXTRA_CLASS_NAME));

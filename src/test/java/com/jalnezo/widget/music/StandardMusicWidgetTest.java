@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ import java.util.List;
 import unnamed.BaseWidget;
 import unnamed.BlurOption;
 import unnamed.NotificationAccessPage;
-import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,10 +44,6 @@ public class StandardMusicWidgetTest {
     @After
     public void clear() {
         kit.clearListenerState();
-    }
-
-    String text(int id, int viewId) {
-        return ((TextView) kit.view(id, viewId)).getText().toString();
     }
 
     Bitmap bitmap(int id, int viewId) {
@@ -84,9 +78,9 @@ public class StandardMusicWidgetTest {
     @Test
     public void showsTheSongOnABackgroundOfItsCoverAndSendsKeys() {
         int id = placePlaying();
-        assertEquals("Rain", text(id, R.id.song_name));
-        assertEquals("Zhang", text(id, R.id.artist));
-        assertEquals(app.getString(R.string.playing), text(id, R.id.tips));
+        assertEquals("Rain", kit.text(id, R.id.song_name));
+        assertEquals("Zhang", kit.text(id, R.id.artist));
+        assertEquals(app.getString(R.string.playing), kit.text(id, R.id.tips));
         assertEquals(R.drawable.appwidget_music_standard_ic_pause, kit.playIcon(id));
         assertEquals(Color.RED, bitmap(id, R.id.album).getPixel(20, 20));
         assertRedCoverOverItsGrey(bitmap(id, R.id.bg_img));
@@ -101,11 +95,7 @@ public class StandardMusicWidgetTest {
     @Test
     public void withBlurOffTheThemeColoursStay() {
         int id = placePlaying();
-        WidgetConfig config = AppWidgetCenter.INSTANCE.getWidget(id).getConfig().clone();
-        config.put(BlurOption.KEY, true);
-        config.put(BaseWidget.KEY_TEXT_COLOR, Color.BLUE);
-        AppWidgetCenter.INSTANCE.applyConfig(id, config);
-        kit.settle();
+        kit.configure(id, BlurOption.KEY, true, BaseWidget.KEY_TEXT_COLOR, Color.BLUE);
         assertEquals(Color.BLUE, ((TextView) kit.view(id, R.id.song_name)).getCurrentTextColor());
         // The secondary text is the theme colour at alpha 0x99.
         assertEquals(0x990000FF, ((TextView) kit.view(id, R.id.artist)).getCurrentTextColor());
@@ -118,9 +108,9 @@ public class StandardMusicWidgetTest {
         int id = placePlaying();
         CommNotificationListenerService.sessionsChangedListener.onActiveSessionsChanged(new ArrayList<>());
         kit.settle();
-        assertEquals("Rain", text(id, R.id.song_name));
-        assertEquals("Zhang", text(id, R.id.artist));
-        assertEquals(app.getString(R.string.paused), text(id, R.id.tips));
+        assertEquals("Rain", kit.text(id, R.id.song_name));
+        assertEquals("Zhang", kit.text(id, R.id.artist));
+        assertEquals(app.getString(R.string.paused), kit.text(id, R.id.tips));
         assertEquals(R.drawable.appwidget_music_standard_ic_play, kit.playIcon(id));
         assertEquals(Color.RED, bitmap(id, R.id.album).getPixel(20, 20));
     }
@@ -128,7 +118,7 @@ public class StandardMusicWidgetTest {
     @Test
     public void withoutAccessATapOpensTheAccessPage() {
         int id = kit.place(WidgetTypeEnumPlus.STANDARD_MUSIC);
-        assertEquals(app.getString(R.string.not_music_permissions), text(id, R.id.song_name));
+        assertEquals(app.getString(R.string.not_music_permissions), kit.text(id, R.id.song_name));
         kit.tap(id, R.id.play_btn);
         assertEquals(NotificationAccessPage.class.getName(),
                 shadowOf(app).getNextStartedActivity().getStringExtra(SDKFunctionActivity.EXTRA_CLASS_NAME));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.database.Cursor;
@@ -25,7 +24,7 @@ import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.google.gson.Gson;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.SDKListService;
-import com.jalnezo.comm.widget.sdk.SDKWidgetProvider;
+import com.jalnezo.comm.widget.sdk.WidgetHost;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.jalnezo.widget.target.db.TargetWidgetDatabase;
 import com.jalnezo.widget.target.db.entities.TargetItem;
@@ -34,30 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import unnamed.TargetDesignActivity;
 import unnamed.TargetEditFunction;
-import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
-public class TargetWidgetTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+public class TargetWidgetTest extends WidgetHost {
     private final TargetWidgetDatabase db = TargetWidgetDatabase.getInstance();
 
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(AppWidgetCenter.INSTANCE.getRenderLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private int place() {
-        int id = widgets.createWidget(SDKWidgetProvider.class, R.layout.sdk_widget_loading);
-        AppWidgetCenter.INSTANCE.bind(id, WidgetTypeEnumPlus.TARGET);
-        settle();
-        return id;
+        return place(WidgetTypeEnumPlus.TARGET);
     }
 
     private void addGoal(int widgetId, String title, long target, long current) {
@@ -72,7 +57,7 @@ public class TargetWidgetTest {
     }
 
     private GridView grid(int id) {
-        return widgets.getViewFor(id).findViewById(R.id.target_list);
+        return view(id, R.id.target_list);
     }
 
     /** The factory Android gets from the list service with the intent the widget's list holds. */
@@ -101,10 +86,7 @@ public class TargetWidgetTest {
         addGoal(a, "读书", 20, 5);
         addGoal(a, "跑步", 5, 7);
         addGoal(b, "喝水", 8, 1);
-        WidgetConfig config = AppWidgetCenter.INSTANCE.getWidget(a).getConfig().clone();
-        config.put("progress_bar_color", "red");
-        AppWidgetCenter.INSTANCE.applyConfig(a, config);
-        settle();
+        configure(a, "progress_bar_color", "red");
 
         RemoteViewsFactory factory = factory(a);
         assertEquals(2, factory.getCount());
@@ -126,8 +108,7 @@ public class TargetWidgetTest {
     @Test
     public void addButtonOpensThePlaceholderGoalAndTheSavedGoalIsListedAfterRefresh() {
         int a = place();
-        widgets.getViewFor(a).findViewById(R.id.add_btn).performClick();
-        Intent page = shadowOf(app).getNextStartedActivity();
+        Intent page = opened(a, R.id.add_btn);
         assertEquals(TargetEditFunction.class.getName(), page.getStringExtra(SDKFunctionActivity.EXTRA_CLASS_NAME));
         TargetItem placeholder = new Gson().fromJson(page.getStringExtra("data"), TargetItem.class);
         assertEquals("现在添加一个目标", placeholder.title);
@@ -141,8 +122,7 @@ public class TargetWidgetTest {
         edit.findViewById(R.id.save_btn).performClick();
         assertTrue(activity.isFinishing());
 
-        widgets.getViewFor(a).findViewById(R.id.refresh_btn).performClick();
-        settle();
+        tap(a, R.id.refresh_btn);
         RemoteViewsFactory factory = factory(a);
         assertEquals(1, factory.getCount());
         View first = row(factory, 0, grid(a));

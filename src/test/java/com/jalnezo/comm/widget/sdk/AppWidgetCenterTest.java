@@ -4,29 +4,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BaseWidget;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppWidgetCenterTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
+public class AppWidgetCenterTest extends WidgetHost {
 
     @Test
     public void deletedWidgetIsReleasedAndUnbound() {
-        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(SDKWidgetProvider.class, R.layout.sdk_widget_loading);
+        int id = create();
         BaseWidget fan = AppWidgetCenter.INSTANCE.bind(id, WidgetTypeEnumPlus.FAN);
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .setClass(app, SDKWidgetProvider.class)

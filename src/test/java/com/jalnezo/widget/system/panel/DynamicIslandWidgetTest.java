@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,8 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
-
-import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,15 +75,12 @@ public class DynamicIslandWidgetTest {
         assertEquals(h.app.getString(R.string.week_happly), h.text(id, R.id.holiday_tv));
 
         today(Calendar.MONDAY);
-        WidgetConfig c = AppWidgetCenter.INSTANCE.getWidget(id).getConfig().clone();
-        c.put("dynamic_island_emoji_show", false);
-        AppWidgetCenter.INSTANCE.applyConfig(id, c);
-        h.settle();
+        h.configure(id, "dynamic_island_emoji_show", false);
         assertEquals(h.app.getString(R.string.week_num_hava_foramt, 5), h.text(id, R.id.holiday_tv));
         assertEquals(View.INVISIBLE, h.view(id, R.id.emoji_img).getVisibility());
 
-        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, h.tap(id, R.id.time_layout).getAction());
-        assertEquals(Settings.ACTION_INTERNAL_STORAGE_SETTINGS, h.tap(id, R.id.storage_layout).getAction());
-        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, h.tap(id, R.id.battery_layout).getAction());
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, h.opened(id, R.id.time_layout).getAction());
+        assertEquals(Settings.ACTION_INTERNAL_STORAGE_SETTINGS, h.opened(id, R.id.storage_layout).getAction());
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, h.opened(id, R.id.battery_layout).getAction());
     }
 }

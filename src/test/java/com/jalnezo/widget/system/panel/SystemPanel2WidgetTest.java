@@ -12,13 +12,10 @@ import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemPanel2WidgetTest {
@@ -35,23 +32,17 @@ public class SystemPanel2WidgetTest {
         assertEquals(75, ((ProgressBar) h.view(id, R.id.storage_progress)).getProgress());
         assertEquals(Build.BRAND, h.text(id, R.id.mfr_tv));
 
-        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, h.tap(id, R.id.battery_layout).getAction());
-        assertEquals(Settings.ACTION_INTERNAL_STORAGE_SETTINGS, h.tap(id, R.id.storage_layout).getAction());
-        assertEquals(Settings.ACTION_DATE_SETTINGS, h.tap(id, R.id.time_layout).getAction());
-        assertEquals(Settings.ACTION_SETTINGS, h.tap(id, R.id.mfr_layout).getAction());
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, h.opened(id, R.id.battery_layout).getAction());
+        assertEquals(Settings.ACTION_INTERNAL_STORAGE_SETTINGS, h.opened(id, R.id.storage_layout).getAction());
+        assertEquals(Settings.ACTION_DATE_SETTINGS, h.opened(id, R.id.time_layout).getAction());
+        assertEquals(Settings.ACTION_SETTINGS, h.opened(id, R.id.mfr_layout).getAction());
 
         assertEquals(View.GONE, h.view(id, R.id.square).getVisibility());
         h.battery(100, true);
         assertEquals("100%", h.text(id, R.id.battery_num_tv));
         assertEquals(View.VISIBLE, h.view(id, R.id.battery_charge_img).getVisibility());
 
-        WidgetConfig c = AppWidgetCenter.INSTANCE.getWidget(id).getConfig().clone();
-        c.put("show_square", true);
-        c.put("text_size", 20);
-        c.put("text_color", 0x80112233);
-        c.put("corner_radius", 30);
-        AppWidgetCenter.INSTANCE.applyConfig(id, c);
-        h.settle();
+        h.configure(id, "show_square", true, "text_size", 20, "text_color", 0x80112233, "corner_radius", 30);
         assertEquals(View.VISIBLE, h.view(id, R.id.square).getVisibility());
         TextView num = (TextView) h.view(id, R.id.battery_num_tv);
         float density = h.app.getResources().getDisplayMetrics().density;
