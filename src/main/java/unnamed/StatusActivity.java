@@ -35,7 +35,7 @@ public class StatusActivity extends AppCompatActivity {
         BaseApp.instance.accountManager.accountCache.setAccountInfo(account);
         String widgetKey = getIntent().getStringExtra(SDKFunctionActivity.EXTRA_SERIAL_ID);
         if (widgetKey != null) {
-            AppWidgetCenter.INSTANCE.update(widgetKey);
+            AppWidgetCenter.INSTANCE.sendEvent(widgetKey, "login", null);
         }
         finish();
     }
