@@ -138,9 +138,8 @@ public class GifWidget extends BaseWidget {
     public final SDKWidgetService.ScreenListener screenListener = new SDKWidgetService.ScreenListener() {
         @Override
         public void onScreenChanged(boolean isUserPresent) {
-            // Restarts the refresh loop when isUserPresent is false; with true nothing is posted
-            // here.
-            if(!isUserPresent){
+            // Restarts the refresh loop when the user is back; the loop ended while paused.
+            if(isUserPresent){
                 refresh();
                 BaseApplication.postDelayed(refreshTask,refreshInterval);
             }

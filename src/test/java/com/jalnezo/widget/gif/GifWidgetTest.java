@@ -1,8 +1,10 @@
 package com.jalnezo.widget.gif;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,10 +13,12 @@ import android.widget.ImageView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
+import com.jalnezo.comm.widget.sdk.SDKWidgetService;
 import com.jalnezo.comm.widget.sdk.WidgetHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -47,18 +51,39 @@ public class GifWidgetTest extends WidgetHost {
         return shown(id).getPixel(shown(id).getWidth() / 2, shown(id).getHeight() / 2);
     }
 
-    @Test
-    public void showsTheConfiguredGifsFramesInTurn() throws Exception {
+    private int placeRedBlue() throws Exception {
         File gif = new File(app.getCacheDir(), "red_blue.gif");
         Files.write(gif.toPath(), Base64.getDecoder().decode(RED_BLUE));
         int id = place(WidgetTypeEnumPlus.GIF);
         configure(id, "gif", gif.getPath());
+        return id;
+    }
+
+    @Test
+    public void showsTheConfiguredGifsFramesInTurn() throws Exception {
+        int id = placeRedBlue();
         play(100);
         assertEquals(Color.BLUE, centre(id));
         play(100);
         assertEquals(Color.RED, centre(id));
         play(100);
         assertEquals(Color.BLUE, centre(id));
+    }
+
+    @Test
+    public void screenOffStopsTheFramesAndTheUsersReturnResumesThem() throws Exception {
+        Robolectric.buildService(SDKWidgetService.class).create();
+        int id = placeRedBlue();
+        play(100);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        int stopped = centre(id);
+        play(100);
+        assertEquals(stopped, centre(id));
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        play(100);
+        int first = centre(id);
+        play(100);
+        assertNotEquals(first, centre(id));
     }
 
     @Test
