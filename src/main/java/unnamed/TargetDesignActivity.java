@@ -2,19 +2,18 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.jalnezo.widget.target.TargetWidget;
 
 /**
  * The target widget's design page: its live preview (the real layout with the goals filled
- * locally) and the progress bar colours to choose from.
+ * locally) and the progress bar colour feature.
  */
 public class TargetDesignActivity extends AppCompatActivity {
     private int appWidgetId;
@@ -28,24 +27,35 @@ public class TargetDesignActivity extends AppCompatActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         preview = new FrameLayout(this);
         root.addView(preview, new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(this, 160)));
-        LinearLayout colors = new LinearLayout(this);
-        for (final TargetWidget.ProgressStyle style : TargetWidget.ProgressStyle.values()) {
-            Button button = new Button(this);
-            button.setText(style.tag);
-            button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    WidgetConfig config = AppWidgetCenter.INSTANCE.getWidget(appWidgetId).getConfig().clone();
-                    config.put("progress_bar_color", style.tag);
-                    AppWidgetCenter.INSTANCE.applyConfig(appWidgetId, config);
-                    showPreview();
-                }
-            });
-            colors.addView(button);
-        }
-        root.addView(colors);
+        FrameLayout options = new FrameLayout(this);
+        options.setId(View.generateViewId());
+        root.addView(options);
         setContentView(root);
+        Options page = new Options();
+        page.setArguments(getIntent().getExtras());
+        getSupportFragmentManager().beginTransaction().add(options.getId(), page).commitNow();
         showPreview();
+    }
+
+    /** The page's options: the progress bar colour feature; each change redraws the preview. */
+    public static class Options extends TabFragment {
+        @Override
+        public void initTabs() {
+            TabBuilder tab = addTab(R.drawable.ic_tab_background, getString(R.string.design_progress_bar_color));
+            tab.addFragment(ProgressBarColorFeature.class);
+            tab.build();
+        }
+
+        @Override
+        public boolean isTabsEnabled() {
+            return false;
+        }
+
+        @Override
+        public void putConfig(String key, String value) {
+            super.putConfig(key, value);
+            ((TargetDesignActivity) requireActivity()).showPreview();
+        }
     }
 
     /** A preview widget of its own, so the live one keeps drawing on the home screen. */

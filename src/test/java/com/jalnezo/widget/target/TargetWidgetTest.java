@@ -199,5 +199,8 @@ public class TargetWidgetTest extends WidgetHost {
         assertEquals("跑步", text(second, R.id.target_title_tv));
         // A goal of 0 units shows 0% done.
         assertEquals("已完成：0%", text(second, R.id.finish_tv));
+        // The page's progress bar colour feature stores the colour the widget reads.
+        activity.findViewById(R.id.red).performClick();
+        assertEquals("red", AppWidgetCenter.INSTANCE.getWidget(a).getConfig().get("progress_bar_color", String.class, null));
     }
 }
