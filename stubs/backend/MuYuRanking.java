@@ -1,6 +1,7 @@
 // Part of the backend server stand-in (see BackendServer): the wooden-fish ranking and donations.
-// Starts from the users of the data file muyu_ranking.json, keeps every donation it receives (for
-// the server's lifetime) and ranks users by their totals over the current week.
+// Starts from the users of the data file muyu_ranking.json, adds every donation it receives to the
+// user's one running total (kept for the server's lifetime) and ranks users by those totals; the
+// current week is only the period it reports.
 package backend;
 
 import com.google.gson.JsonArray;

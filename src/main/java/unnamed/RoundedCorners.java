@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-/** Rounds the corners by a radius in px, as Glide's RoundedCorners (a final class) does. */
+/** Rounds the corners by a radius in px, as Glide's RoundedCorners (a final class) does; 0 keeps them square. */
 public class RoundedCorners extends BitmapTransformation implements Transformation {
 
     private final int radius;
@@ -20,7 +20,7 @@ public class RoundedCorners extends BitmapTransformation implements Transformati
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return TransformationUtils.roundedCorners(pool, toTransform, radius);
+        return radius > 0 ? TransformationUtils.roundedCorners(pool, toTransform, radius) : toTransform;
     }
 
     @Override

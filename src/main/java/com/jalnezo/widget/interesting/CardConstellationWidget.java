@@ -392,9 +392,10 @@ public class CardConstellationWidget extends BaseWidget {
         // to the network.
         String curDate = new SimpleDateFormat("yyyMMdd", Locale.getDefault()).format(new Date());
         AppLog.log("constellation updateDate:" + updateDate + " curDate:" + curDate);
-        // A cached result is reused only when it was stored for today's date; otherwise the
-        // request is sent and FortuneCallback with the Refresher handles the response.
-        if (result != null && curDate.equals(updateDate)) {
+        // A cached result is reused only when it was stored for today's date and the configured
+        // sign; otherwise the request is sent and FortuneCallback with the Refresher handles the
+        // response.
+        if (result != null && curDate.equals(updateDate) && input.equals(result.getName())) {
             if (notify) {
                 ToastUtils.show(R.string.data_update_success);
             }

@@ -161,9 +161,9 @@ public class Constellation2x2Widget extends BaseWidget {
         // eight-digit day key compared against "update_date".
         SimpleDateFormat format = new SimpleDateFormat("yyyMMdd", Locale.getDefault());
         String today = format.format(new Date());
-        // Skips the request only when cached data exists and was stored today. A stored date
-        // without data still fetches.
-        if (finalItem != null && today.equals(oldDate)) {
+        // Skips the request only when cached data of the configured sign exists and was stored
+        // today. A stored date without data, or another sign's data, still fetches.
+        if (finalItem != null && today.equals(oldDate) && constellation.equals(finalItem.getName())) {
             if (manual) {
                 ToastUtils.show(R.string.data_update_success);
             }

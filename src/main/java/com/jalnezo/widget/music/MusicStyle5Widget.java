@@ -82,6 +82,8 @@ public class MusicStyle5Widget extends BaseWidget {
             } else if (!TextUtils.isEmpty(appPackage)) {
                 DisplayUtils.openApp(context, appPackage);
             }
+        } else if (viewId == R.id.prev_btn) {
+            sendMediaCommand(context, appPackage, 0);
         } else if (viewId == R.id.next_btn) {
             sendMediaCommand(context, appPackage, 2);
         }

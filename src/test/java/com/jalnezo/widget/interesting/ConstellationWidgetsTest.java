@@ -2,6 +2,7 @@ package com.jalnezo.widget.interesting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConstellationWidgetsTest extends WidgetHost {
-    private static final String ARIES = "白羊座", PATH = "/constellation/get";
+    private static final String ARIES = "白羊座", TAURUS = "金牛座", PATH = "/constellation/get";
     private BackendServer server;
 
     @Before
@@ -57,15 +58,20 @@ public class ConstellationWidgetsTest extends WidgetHost {
     /** Places a widget; a non-null sign is set the way the design page sets it. */
     private int place(WidgetTypeEnumPlus type, String sign) throws Exception {
         int id = place(type);
-        BaseWidget widget = AppWidgetCenter.INSTANCE.getWidget(id);
         if (sign != null) {
-            configure(id, "constellation_name", sign);
-            if (BaseApp.instance.isLoggedIn()) {
-                TestBackend.await(() -> widget.prefs.getString("data", null) != null);
-                settle();
-            }
+            pick(id, sign);
         }
         return id;
+    }
+
+    /** Sets the sign the way the design page sets it; signed in, waits for that sign's record. */
+    private void pick(int id, String sign) throws Exception {
+        BaseWidget widget = AppWidgetCenter.INSTANCE.getWidget(id);
+        configure(id, "constellation_name", sign);
+        if (BaseApp.instance.isLoggedIn()) {
+            TestBackend.await(() -> String.valueOf(widget.prefs.getString("data", null)).contains(sign));
+            settle();
+        }
     }
 
     private int hits() {
@@ -95,6 +101,10 @@ public class ConstellationWidgetsTest extends WidgetHost {
             assertEquals(View.GONE, view(id, pages[i]).getVisibility());
             assertEquals(View.VISIBLE, view(id, pages[i + 1]).getVisibility());
         }
+        // Another sign picked the same day: its record is fetched and shown.
+        pick(id, TAURUS);
+        assertEquals("68%", text(id, R.id.love_per_tv));
+        assertEquals(2, hits());
     }
 
     @Test
@@ -109,6 +119,8 @@ public class ConstellationWidgetsTest extends WidgetHost {
         assertEquals("大胆行动会有回报，把手头的事做完。", text(id, R.id.summary_tv));
         tap(id, R.id.summary_tv);
         assertEquals(View.VISIBLE, view(id, R.id.content_layout).getVisibility());
+        pick(id, TAURUS);
+        assertEquals("80%", text(id, R.id.work_per_tv));
     }
 
     @Test
@@ -136,6 +148,8 @@ public class ConstellationWidgetsTest extends WidgetHost {
             tap(w, R.id.detail_tv);
             assertEquals(app.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
         }
+        // The card's luck row hides with its content.
+        assertNotNull(view(card, R.id.content_layout).findViewById(R.id.lucky_num_tv));
         assertEquals(0, hits());
         tap(id, R.id.comm_status_layout);
         Intent started = shadowOf(app).getNextStartedActivity();

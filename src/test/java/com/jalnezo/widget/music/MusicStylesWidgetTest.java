@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -145,14 +146,23 @@ public class MusicStylesWidgetTest {
 
         kit.tap(id, R.id.play_btn);
         kit.tap(id, R.id.next_btn);
+        kit.tap(id, R.id.prev_btn);
         assertEquals(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, keys.get(1).getKeyCode());
         assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, keys.get(3).getKeyCode());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_PREVIOUS, keys.get(5).getKeyCode());
 
         pause(controller);
         assertEquals(R.drawable.vector_play_btn, kit.playIcon(id));
         stop();
         assertEquals("Rain", kit.text(id, R.id.marquee_tv));
         assertEquals(Color.RED, pixel(id, R.id.album));
+
+        // Style 0 (square cover) shows the next song's cover.
+        kit.configure(id, "style", "0");
+        CommNotificationListenerService.sessionsChangedListener.onActiveSessionsChanged(
+                Collections.singletonList(kit.play("Wind", "Li", kit.solid(Color.BLUE))));
+        kit.settle();
+        assertEquals(Color.BLUE, pixel(id, R.id.album));
     }
 
     @Test
