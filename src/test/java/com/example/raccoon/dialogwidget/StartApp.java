@@ -1,5 +1,7 @@
 package com.example.raccoon.dialogwidget;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -30,7 +32,8 @@ import backend.TestBackend;
 /**
  * The README start command (host harness, not a test): `mvn -B -o test -Dtest=StartApp`.
  * Starts the stub backend, starts the app from the manifest's launcher activity under Robolectric
- * and writes a PNG of each screen it opens (the main screen on each tab) to the folder it prints
+ * and writes a PNG of each screen it opens (the main screen on each tab, then the sign-in page the
+ * profile tab opens) to the folder it prints
  * (-Dscreens=DIR, default target/screens).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +52,11 @@ public class StartApp {
         System.out.println("Screens written to " + dir);
     }
 
-    /** Opens the launcher activity, then each tab of its tab bar; one PNG per screen. */
+    /** Opens the launcher activity, each tab of its tab bar, then the profile's sign-in page; one PNG per screen. */
     public static List<File> shoot(File dir) throws Exception {
         dir.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ViewGroup tabBar = activity.findViewById(R.id.main_tab_bar);
         List<File> files = new ArrayList<>();
         for (int i = 0; i < tabBar.getChildCount(); i++) {
@@ -66,7 +67,16 @@ public class StartApp {
             write(activity.getWindow().getDecorView(), file);
             files.add(file);
         }
+        activity.findViewById(R.id.click_login_tv).performClick();
+        File file = new File(dir, "sign-in.png");
+        write(start(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView(), file);
+        files.add(file);
         return files;
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void write(View view, File file) throws IOException {

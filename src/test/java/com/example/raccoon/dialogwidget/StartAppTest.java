@@ -24,9 +24,9 @@ public class StartAppTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void startCommandWritesAPngPerTab() throws Exception {
+    public void startCommandWritesAPngPerTabAndTheSignInPage() throws Exception {
         List<File> files = StartApp.shoot(tmp.getRoot());
-        assertEquals("[tab-1.png, tab-2.png, tab-3.png]",
+        assertEquals("[tab-1.png, tab-2.png, tab-3.png, sign-in.png]",
                 files.stream().map(File::getName).toList().toString());
         Bitmap home = decode(files.get(0));
         Bitmap discover = decode(files.get(1));

@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -57,6 +58,9 @@ public final class ActivityPurchaseBinding implements RootBinding {
   @NonNull
   public final LinearLayout goodsLayoutMonth;
 
+  @NonNull
+  public final Button payBtn;
+
   private ActivityPurchaseBinding(
       @NonNull LinearLayout rootView, @NonNull TextView goods1DiscountInfoTv,
       @NonNull TextView goods1InfoTv, @NonNull TextView goods1OriginPriceTv,
@@ -64,7 +68,7 @@ public final class ActivityPurchaseBinding implements RootBinding {
       @NonNull TextView goods2DiscountInfoTv, @NonNull TextView goods2InfoTv,
       @NonNull TextView goods2OriginPriceTv, @NonNull TextView goods2PriceTv,
       @NonNull TextView goods2TitleTv, @NonNull LinearLayout goodsLayoutForever,
-      @NonNull LinearLayout goodsLayoutMonth) {
+      @NonNull LinearLayout goodsLayoutMonth, @NonNull Button payBtn) {
     this.rootView = rootView;
     this.goods1DiscountInfoTv = goods1DiscountInfoTv;
     this.goods1InfoTv = goods1InfoTv;
@@ -78,6 +82,7 @@ public final class ActivityPurchaseBinding implements RootBinding {
     this.goods2TitleTv = goods2TitleTv;
     this.goodsLayoutForever = goodsLayoutForever;
     this.goodsLayoutMonth = goodsLayoutMonth;
+    this.payBtn = payBtn;
   }
 
   @Override
@@ -177,10 +182,16 @@ public final class ActivityPurchaseBinding implements RootBinding {
         break missingId;
       }
 
+      id = R.id.pay_btn;
+      Button payBtn = rootView.findViewById(id);
+      if (payBtn == null) {
+        break missingId;
+      }
+
       return new ActivityPurchaseBinding(
           (LinearLayout) rootView, goods1DiscountInfoTv, goods1InfoTv, goods1OriginPriceTv, goods1PriceTv,
           goods1TitleTv, goods2DiscountInfoTv, goods2InfoTv, goods2OriginPriceTv, goods2PriceTv,
-          goods2TitleTv, goodsLayoutForever, goodsLayoutMonth);
+          goods2TitleTv, goodsLayoutForever, goodsLayoutMonth, payBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

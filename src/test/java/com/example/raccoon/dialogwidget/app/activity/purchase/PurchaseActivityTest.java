@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Paint;
 
 import com.example.raccoon.dialogwidget.databinding.ActivityPurchaseBinding;
+import com.jalnezo.jni.RaccoonComm;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -15,6 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +24,8 @@ import java.nio.file.Files;
 
 import backend.BackendServer;
 import backend.TestBackend;
+import billing.BillingService;
+import unnamed.VipContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseActivityTest {
@@ -65,6 +69,12 @@ public class PurchaseActivityTest {
         assertFalse(b.goodsLayoutForever.isSelected());
         assertEquals(1, activity.selectedGoods.type);
         assertEquals(18.5, activity.selectedGoods.amount, 0);
+        assertEquals("立即支付 ¥18.50", b.payBtn.getText().toString());
+
+        b.payBtn.performClick();
+        assertEquals(1, BillingService.lastPayType);
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(RaccoonComm.validVip(new VipContext(activity)));
     }
 
     @Test

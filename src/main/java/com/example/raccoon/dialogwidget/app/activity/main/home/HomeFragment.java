@@ -24,12 +24,18 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_main_home, container, false);
-        root.findViewById(R.id.home_check_update_btn).setOnClickListener(v -> confirm(R.string.home_check_update,
-                getString(R.string.home_check_update_message, UpdateCallback.currentVersion(getContext())),
-                R.string.home_check, new UpdateCheckConfirmListener(this)));
-        root.findViewById(R.id.home_faq_btn).setOnClickListener(v -> confirm(R.string.home_faq,
-                getString(R.string.home_faq_message), R.string.home_open, new SupportFaqClickListener(this)));
+        root.findViewById(R.id.home_check_update_btn).setOnClickListener(v -> confirmUpdate());
+        root.findViewById(R.id.home_faq_btn).setOnClickListener(v -> confirmFaq());
         return root;
+    }
+
+    public void confirmUpdate() {
+        confirm(R.string.home_check_update, getString(R.string.home_check_update_message,
+                UpdateCallback.currentVersion(getContext())), R.string.home_check, new UpdateCheckConfirmListener(this));
+    }
+
+    public void confirmFaq() {
+        confirm(R.string.home_faq, getString(R.string.home_faq_message), R.string.home_open, new SupportFaqClickListener(this));
     }
 
     private void confirm(int title, String message, int button, CommAlertDialog.OnDialogClickListener listener) {

@@ -45,8 +45,8 @@ public class HomeFragmentTest {
         }
     }
 
-    /** Taps a home button, then the confirming (second) button of the dialog it opened. */
-    private static Dialog confirm(MainActivity activity, int buttonId) {
+    /** Taps a home button (or profile row), then the confirming (second) button of the dialog it opened. */
+    public static Dialog confirm(MainActivity activity, int buttonId) {
         activity.findViewById(buttonId).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -57,8 +57,12 @@ public class HomeFragmentTest {
     }
 
     private static String checkUpdate(MainActivity activity) throws InterruptedException {
+        return checkUpdate(activity, R.id.home_check_update_btn);
+    }
+
+    public static String checkUpdate(MainActivity activity, int buttonId) throws InterruptedException {
         ShadowToast.reset();
-        confirm(activity, R.id.home_check_update_btn);
+        confirm(activity, buttonId);
         assertEquals("正在检查最新版本…", ShadowToast.getTextOfLatestToast());
         TestBackend.await(() -> !ShadowToast.getTextOfLatestToast().startsWith("正在检查"));
         return ShadowToast.getTextOfLatestToast();
