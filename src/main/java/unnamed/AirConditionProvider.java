@@ -1,8 +1,20 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 /**
- * Names the air-condition widget's design page (AirConditionWidget's {@code @WidgetFactory}); the
- * design screens give it its options.
+ * The air-condition widget's design page (AirConditionWidget's {@code @WidgetFactory}): the
+ * temperature and the mode, and the tap's launch target.
  */
-public class AirConditionProvider {
+public class AirConditionProvider extends TabFragment {
+
+    @Override
+    public void initTabs() {
+        TabBuilder build = addTab(R.drawable.ic_tab_background, getString(R.string.design_air_condition));
+        build.addFragment(TemperatureOption.class);
+        build.addItem(new ChoiceOption(DesignConstants.KEY_AC_MODE, R.string.design_ac_mode, R.array.design_ac_modes,
+                new String[]{"wind", "warm"}, "wind"));
+        build.build();
+        addClickTab();
+    }
 }

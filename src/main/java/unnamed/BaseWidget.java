@@ -280,8 +280,9 @@ public class BaseWidget {
         return getLaunchIntent();
     }
 
+    /** A tap that opens the widget's design page (the GIF's tap with no launch target). */
     public PendingIntent getClickAction() {
-        return getLaunchIntent();
+        return getDesignPendingIntent(null);
     }
 
     public PendingIntent getDefaultAction() {

@@ -8,5 +8,5 @@ public class DesignConstants {
             KEY_TEXT_SIZE = "text_size", KEY_TEXT_BOLD = "text_bold", KEY_TEXT_CONTENT = "text_content",
             KEY_HEAD = "head", KEY_HEAD_SIZE = "head_size", KEY_VERTICAL_GRAVITY = "vertical_gravity",
             KEY_CONSTELLATION = "constellation_name", KEY_LAUNCH = "launch", KEY_COLOR_TAG = "color_tag",
-            KEY_TIME_FORMAT = "text_clock_format";
+            KEY_TIME_FORMAT = "text_clock_format", KEY_GIF = "gif", KEY_AC_MODE = "ac_mode";
 }

@@ -1,8 +1,20 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 /**
- * Names the GIF widget's design page (GifWidget's {@code @WidgetFactory}); the design screens give
- * it its options.
+ * The GIF widget's design page (GifWidget's {@code @WidgetFactory}): the GIF and its corner
+ * radius, and the tap's launch target.
  */
-public class GifProvider {
+public class GifProvider extends TabFragment {
+
+    @Override
+    public void initTabs() {
+        TabBuilder build = addTab(R.drawable.ic_tab_background, getString(R.string.design_gif));
+        build.addFragment(GifOption.class);
+        // In dp, 8 as the widget rounds by default.
+        build.addItem(new SeekBarOption(BackgroundRenderer.KEY_RADIUS, R.string.design_radius, true, 8, 0, 32));
+        build.build();
+        addClickTab();
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,11 @@ public class ImageOption extends DesignOption {
         button.setText(R.string.design_pick_image);
         button.setOnClickListener(v -> host.pickImage(this));
         return row(getHostContext().getString(titleRes), button);
+    }
+
+    /** The picker to start. */
+    public Intent pickIntent() {
+        return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
     }
 
     public void onPicked(Uri uri) {

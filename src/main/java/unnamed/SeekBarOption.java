@@ -27,22 +27,32 @@ public class SeekBarOption extends DesignOption implements SeekBar.OnSeekBarChan
     protected View onCreateView(ViewGroup parent) {
         seekBar = new SeekBar(getHostContext());
         seekBar.setMax(max - min);
-        int value = getConfig().get(key, Integer.class, def);
-        seekBar.setProgress(value - min);
+        int progress = progress();
+        seekBar.setProgress(progress);
         seekBar.setOnSeekBarChangeListener(this);
-        row = row(title(value), seekBar);
+        row = row(title(value(progress)), seekBar);
         return row;
     }
 
-    private String title(int value) {
+    /** The position of the stored value. */
+    protected int progress() {
+        return getConfig().get(key, Integer.class, def) - min;
+    }
+
+    /** The value at position progress. */
+    protected Object value(int progress) {
+        return progress + min;
+    }
+
+    private String title(Object value) {
         String title = getHostContext().getString(titleRes);
         return showValue ? title + " " + value : title;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        putConfig(key, progress + min);
-        ((TextView) row.getChildAt(0)).setText(title(progress + min));
+        putConfig(key, value(progress));
+        ((TextView) row.getChildAt(0)).setText(title(value(progress)));
     }
 
     @Override

@@ -1,5 +1,15 @@
 package unnamed;
 
-/** System panel #2's design page; its style options are the shared design options. */
-public class SystemPanel2Entity extends FeaturePage {
+import com.example.raccoon.dialogwidget.R;
+
+/** System panel #2's design page: its text size and the square. */
+public class SystemPanel2Entity extends TabFragment {
+
+    @Override
+    public void initTabs() {
+        TabBuilder build = addTab(R.drawable.ic_tab_font, getString(R.string.design_style));
+        build.addFragment(FontSizeOption.class);
+        build.addItem(new CheckOption(ConfigReader.KEY, R.string.design_show_square, false));
+        build.build();
+    }
 }

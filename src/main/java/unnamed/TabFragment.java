@@ -89,9 +89,16 @@ public class TabFragment extends Fragment implements TabLayout.OnTabSelectedList
         AppWidgetCenter.INSTANCE.applyConfig(appWidgetId, config);
     }
 
+    /** Adds the tab of the tap's launch target. */
+    public void addClickTab() {
+        TabBuilder build = addTab(R.drawable.ic_tab_touch_app, getString(R.string.design_touch_event));
+        build.addItem(new ClickActionOption(getString(R.string.design_click_action)));
+        build.build();
+    }
+
     public void pickImage(ImageOption option) {
         picking = option;
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
+        startActivityForResult(option.pickIntent(), 1);
     }
 
     @Override

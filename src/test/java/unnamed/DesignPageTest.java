@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -16,8 +15,6 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
@@ -26,7 +23,6 @@ import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,25 +37,11 @@ public class DesignPageTest extends WidgetHost {
     private TabFragment openFanDesign(String tab) {
         AppWidgetCenter.INSTANCE.bind(fan, WidgetTypeEnumPlus.FAN).openDesignPage(app, tab);
         settle();
-        return open(shadowOf(app).getNextStartedActivity());
-    }
-
-    private TabFragment open(Intent intent) {
-        AppCompatActivity activity = Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
-        return (TabFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        return design(shadowOf(app).getNextStartedActivity());
     }
 
     private WidgetConfig config() {
         return AppWidgetCenter.INSTANCE.getWidget(fan).getConfig();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private int bgAlpha() {
@@ -95,7 +77,7 @@ public class DesignPageTest extends WidgetHost {
     @Test
     public void constellationDesignHasThreeTabsWithTip() {
         AppWidgetCenter.INSTANCE.bind(fan, WidgetTypeEnumPlus.FAN);
-        TabFragment page = open(SDKFunctionActivity.newIntent(ConstellationDesignFragment.class)
+        TabFragment page = design(SDKFunctionActivity.newIntent(ConstellationDesignFragment.class)
                 .putExtra(SDKFunctionActivity.EXTRA_SYSTEM_WIDGET_ID, fan));
         assertEquals(3, page.tabLayout.getTabCount());
         ViewGroup first = (ViewGroup) page.page.getChildAt(0);

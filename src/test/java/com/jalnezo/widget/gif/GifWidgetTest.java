@@ -2,17 +2,22 @@ package com.jalnezo.widget.gif;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.SDKWidgetService;
 import com.jalnezo.comm.widget.sdk.WidgetHost;
 
@@ -26,6 +31,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
+
+import unnamed.TabFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,12 +58,33 @@ public class GifWidgetTest extends WidgetHost {
         return shown(id).getPixel(shown(id).getWidth() / 2, shown(id).getHeight() / 2);
     }
 
-    private int placeRedBlue() throws Exception {
+    private File redBlue() throws Exception {
         File gif = new File(app.getCacheDir(), "red_blue.gif");
         Files.write(gif.toPath(), Base64.getDecoder().decode(RED_BLUE));
+        return gif;
+    }
+
+    private int placeRedBlue() throws Exception {
         int id = place(WidgetTypeEnumPlus.GIF);
-        configure(id, "gif", gif.getPath());
+        configure(id, "gif", redBlue().getPath());
         return id;
+    }
+
+    @Test
+    public void bodyTapOpensTheDesignPageAndThePickedGifPlays() throws Exception {
+        int id = place(WidgetTypeEnumPlus.GIF);
+        TabFragment page = design(opened(id, R.id.click_layout));
+        find(page.page, Button.class).performClick();
+        Activity activity = page.requireActivity();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(redBlue())));
+        // Played from the app's own copy.
+        assertTrue(AppWidgetCenter.INSTANCE.getWidget(id).getConfig().get("gif", String.class, "").startsWith(app.getFilesDir().getPath()));
+        play(100);
+        assertEquals(Color.BLUE, centre(id));
+        play(100);
+        assertEquals(Color.RED, centre(id));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.TabFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,5 +85,21 @@ public class AirConditionWidgetTest extends WidgetHost {
         assertEquals(Uri.parse("https://example.com/ac"), started.getData());
         // The body tap left the power on.
         assertEquals(SNOWFLAKE, centre(image(id, R.id.status_img)));
+    }
+
+    @Test
+    public void designPageSetsHalfDegreesAndWarmMode() {
+        int id = place();
+        TabFragment page = design(id);
+        SeekBar temp = find(page.page, SeekBar.class);
+        temp.setProgress(temp.getMax());
+        settle();
+        assertTrue(image(id, R.id.temp_head_img).sameAs(digits("30", 16)));
+        temp.setProgress(5);
+        find(page.page, RadioGroup.class).getChildAt(1).performClick();
+        settle();
+        assertTrue(image(id, R.id.temp_head_img).sameAs(digits("18", 16)));
+        assertTrue(image(id, R.id.temp_tail_img).sameAs(digits(".5", 12)));
+        assertEquals(SUN, centre(image(id, R.id.status_img)));
     }
 }

@@ -7,14 +7,20 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import unnamed.TabFragment;
 import unnamed.WidgetConfig;
 
 /** The launcher's side in tests: places widgets of the app's provider, taps, reads and configures them. */
@@ -68,5 +74,27 @@ public class WidgetHost {
     public Intent opened(int id, int viewId) {
         tap(id, viewId);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Shows the design page that intent (the widget's start of SDKFunctionActivity) names. */
+    public TabFragment design(Intent intent) {
+        AppCompatActivity activity = Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
+        return (TabFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** Opens widget id's design page as the widget does. */
+    public TabFragment design(int id) {
+        AppWidgetCenter.INSTANCE.getWidget(id).openDesignPage(app, null);
+        return design(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The first view of type in root. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnezo.widget.system.panel;
 
+import static com.jalnezo.comm.widget.sdk.WidgetHost.find;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -7,7 +8,9 @@ import android.graphics.Outline;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -16,6 +19,8 @@ import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.TabFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemPanel2WidgetTest {
@@ -55,5 +60,17 @@ public class SystemPanel2WidgetTest {
         Outline outline = new Outline();
         parent.getOutlineProvider().getOutline(parent, outline);
         assertEquals(30f, outline.getRadius(), 0.01);
+    }
+
+    @Test
+    public void designPageSetsTextSizeAndSquare() {
+        int id = h.place(WidgetTypeEnumPlus.SYSTEM_PANEL_2);
+        TabFragment page = h.design(id);
+        find(page.page, SeekBar.class).setProgress(12);
+        find(page.page, CheckBox.class).performClick();
+        h.settle();
+        assertEquals(View.VISIBLE, h.view(id, R.id.square).getVisibility());
+        float density = h.app.getResources().getDisplayMetrics().density;
+        assertEquals(20 * density, ((TextView) h.view(id, R.id.battery_num_tv)).getTextSize(), 0.01);
     }
 }
