@@ -72,7 +72,7 @@ public final class WidgetGroupLoader implements Runnable {
             if (size < wid.size()) {
                 hasMore = true;
             }
-            sections.add(new WidgetGroupSection(key, items, hasMore));
+            sections.add(new WidgetGroupSection(key, items, hasMore, wid));
         }
         presenter.showGroups(sections);
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -80,6 +82,24 @@ public class DesignPageTest extends WidgetHost {
         settle();
         assertEquals(100, (int) config().get("bg_alpha", Integer.class, 0));
         assertEquals(100, bgAlpha());
+    }
+
+    @Test
+    public void launcherSettingsOfAPlacedFanOpenItsDesignPageWhereAnOptionRedrawsIt() {
+        AppWidgetCenter.INSTANCE.bind(fan, WidgetTypeEnumPlus.FAN);
+        settle();
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.getPackageName());
+        assertEquals(SDKFunctionActivity.class.getName(), app.getPackageManager().resolveActivity(configure, 0).activityInfo.name);
+        Activity settings = Robolectric.buildActivity(SDKFunctionActivity.class,
+                configure.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, fan)).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        TabFragment page = open(shadowOf(app).getNextStartedActivity());
+        find(((ViewGroup) page.page.getChildAt(0)).getChildAt(1), SeekBar.class).setProgress(100);
+        settle();
+        assertEquals(100, bgAlpha());
+        // An id the app never bound just closes.
+        assertTrue(Robolectric.buildActivity(SDKFunctionActivity.class,
+                configure.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, create())).setup().get().isFinishing());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.jalnezo.comm.widget.sdk;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -37,6 +39,10 @@ public class AppWidgetCenter {
 
     public static final AppWidgetCenter INSTANCE = new AppWidgetCenter();
     public static final String ACTION_CLICK = "com.jalnezo.comm.widget.sdk.CLICK";
+    /** The launcher placed a widget asked for by {@link #requestPin}. */
+    public static final String ACTION_PINNED = "com.jalnezo.comm.widget.sdk.PINNED";
+    /** The catalogue entry of a pin request: its widget class name. */
+    public static final String EXTRA_WIDGET_CLASS = "_widget_class";
     public static final String EXTRA_APP_WIDGET_ID = "_app_widget_id";
     public static final String EXTRA_VIEW_ID = "_view_id";
     public static final String EXTRA_POSITION = "_position";
@@ -95,23 +101,53 @@ public class AppWidgetCenter {
 
     /** A catalogue class is shown in the app's lists; a class outside it is not. */
     public WidgetType findWidget(Class<?> widgetClass) {
+        return new WidgetType(widgetClass, getInfo(widgetClass.getName()) != null);
+    }
+
+    /** The catalogue entry of the widget class named className; null if none. */
+    public WidgetInfo getInfo(String className) {
         List<WidgetInfo> all = new ArrayList<WidgetInfo>(WidgetTypeEnumPlus.getAll());
         all.addAll(MiuiWidgetEnum.getAll());
         for (WidgetInfo info : all) {
-            if (info.getWidgetClass() == widgetClass) {
-                return new WidgetType(widgetClass, true);
+            if (info.getWidgetClass().getName().equals(className)) {
+                return info;
             }
         }
-        return new WidgetType(widgetClass, false);
+        return null;
     }
 
-    /** Binds appWidgetId to the catalogue entry's widget class, creates the widget and draws it. */
+    /**
+     * Asks the launcher to place a widget of the catalogue entry; false where it can't. Its
+     * callback ({@link #ACTION_PINNED}) lets the provider bind the new id to the entry.
+     */
+    public static boolean requestPin(Context context, WidgetInfo info) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        String name = info.getWidgetClass().getName();
+        Intent intent = new Intent(context, SDKWidgetProvider.class).setAction(ACTION_PINNED)
+                .setData(Uri.parse("pin://" + name)).putExtra(EXTRA_WIDGET_CLASS, name);
+        // Mutable: the launcher adds the new widget's id.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.requestPinAppWidget(
+                new ComponentName(context, SDKWidgetProvider.class), null, PendingIntent.getBroadcast(
+                        context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+    }
+
+    /** Binds appWidgetId to the catalogue entry's widget class, creates the widget and loads it. */
     public BaseWidget bind(int appWidgetId, WidgetInfo info) {
         app();
         bindings.putString(String.valueOf(appWidgetId), info.getWidgetClass().getName());
         BaseWidget widget = getWidget(appWidgetId);
-        widget.refresh();
+        widget.dispatchReload();
         return widget;
+    }
+
+    /** A new widget of the class named name; id 0 makes one for the app's own views. */
+    public static BaseWidget newWidget(Context context, String name, int appWidgetId) {
+        try {
+            return (BaseWidget) Class.forName(name).getConstructor(Context.class, int.class)
+                    .newInstance(context, appWidgetId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create " + name, e);
+        }
     }
 
     /** The live widget of appWidgetId, made from its binding if needed; null if unbound. */
@@ -120,12 +156,7 @@ public class AppWidgetCenter {
         BaseWidget widget = widgets.get(appWidgetId);
         String name = bindings.getString(String.valueOf(appWidgetId), null);
         if (widget == null && name != null) {
-            try {
-                widget = (BaseWidget) Class.forName(name).getConstructor(Context.class, int.class)
-                        .newInstance(context, appWidgetId);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + name, e);
-            }
+            widget = newWidget(context, name, appWidgetId);
             widgets.put(appWidgetId, widget);
             widget.dispatchCreate();
         }

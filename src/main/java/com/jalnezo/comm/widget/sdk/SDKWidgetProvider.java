@@ -9,13 +9,16 @@ import android.os.Bundle;
 import unnamed.AppLog;
 import unnamed.BaseWidget;
 
-/** The app's widget provider: hands the host's calls and the widgets' taps to AppWidgetCenter. */
+/** The app's widget provider: hands the host's calls, the widgets' taps and pinned widgets to AppWidgetCenter. */
 public class SDKWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (AppWidgetCenter.ACTION_CLICK.equals(intent.getAction())) {
             AppWidgetCenter.INSTANCE.onClick(context, intent);
+        } else if (AppWidgetCenter.ACTION_PINNED.equals(intent.getAction())) {
+            AppWidgetCenter.INSTANCE.bind(intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0),
+                    AppWidgetCenter.INSTANCE.getInfo(intent.getStringExtra(AppWidgetCenter.EXTRA_WIDGET_CLASS)));
         } else {
             super.onReceive(context, intent);
         }

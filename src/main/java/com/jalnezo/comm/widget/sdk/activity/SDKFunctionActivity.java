@@ -2,6 +2,7 @@ package com.jalnezo.comm.widget.sdk.activity;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,13 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 
 import unnamed.AppLog;
 import unnamed.BaseWidget;
 
 /**
  * Hosts a page of a widget named by class: a Fragment is shown here with the intent's extras as
- * its arguments, an Activity is started with them.
+ * its arguments, an Activity is started with them. Also the widgets' configure activity.
  */
 public class SDKFunctionActivity extends AppCompatActivity {
 
@@ -32,6 +34,11 @@ public class SDKFunctionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
+            return;
+        }
+        if (AppWidgetManager.ACTION_APPWIDGET_CONFIGURE.equals(getIntent().getAction())) {
+            configure(getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+            finish();
             return;
         }
         String name = getIntent().getStringExtra(EXTRA_CLASS_NAME);
@@ -50,6 +57,15 @@ public class SDKFunctionActivity extends AppCompatActivity {
             AppLog.error("cannot open page " + name + ": " + e);
         }
         finish();
+    }
+
+    /** The launcher's settings of a placed widget open its design page; an unbound id just closes. */
+    private void configure(int appWidgetId) {
+        BaseWidget widget = AppWidgetCenter.INSTANCE.getWidget(appWidgetId);
+        if (widget != null) {
+            widget.openDesignPage(this, null);
+            setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
+        }
     }
 
     public static Intent newIntent(Class<?> page) {
