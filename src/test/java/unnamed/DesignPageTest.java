@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -23,6 +26,7 @@ import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +66,24 @@ public class DesignPageTest extends WidgetHost {
         settle();
         assertEquals(100, (int) config().get("bg_alpha", Integer.class, 0));
         assertEquals(100, bgAlpha());
+    }
+
+    @Test
+    public void launcherSettingsOfAPlacedFanOpenItsDesignPageWhereAnOptionRedrawsIt() {
+        AppWidgetCenter.INSTANCE.bind(fan, WidgetTypeEnumPlus.FAN);
+        settle();
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.getPackageName());
+        assertEquals(SDKFunctionActivity.class.getName(), app.getPackageManager().resolveActivity(configure, 0).activityInfo.name);
+        Activity settings = Robolectric.buildActivity(SDKFunctionActivity.class,
+                configure.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, fan)).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        TabFragment page = design(shadowOf(app).getNextStartedActivity());
+        find(((ViewGroup) page.page.getChildAt(0)).getChildAt(1), SeekBar.class).setProgress(100);
+        settle();
+        assertEquals(100, bgAlpha());
+        // An id the app never bound just closes.
+        assertTrue(Robolectric.buildActivity(SDKFunctionActivity.class,
+                configure.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, create())).setup().get().isFinishing());
     }
 
     @Test
