@@ -26,6 +26,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+
 import backend.BackendServer;
 import backend.TestBackend;
 
@@ -62,6 +64,9 @@ public class StartApp {
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             TextView tab = (TextView) tabBar.getChildAt(i);
             tab.performClick();
+            ShadowLooper.idleMainLooper();
+            // Discover's widget previews are drawn on the widgets' render thread.
+            shadowOf(AppWidgetCenter.INSTANCE.getRenderLooper()).idle();
             ShadowLooper.idleMainLooper();
             File file = new File(dir, "tab-" + (i + 1) + ".png");
             write(activity.getWindow().getDecorView(), file);
