@@ -5,9 +5,9 @@ import java.util.List;
 
 import unnamed.WidgetInfo;
 
-/** Widgets shown in the MIUI group (on MIUI only); each widget issue adds its own. */
+/** Widgets shown in the MIUI group (on MIUI only), first on the discover page. */
 public enum MiuiWidgetEnum implements WidgetInfo {
-    ;
+    XIAOMI_MUSIC_2X1(com.jalnezo.widget.music.XiaomiMusic2x1Widget.class);
 
     public final Class<?> widgetClass;
 

@@ -21,8 +21,10 @@ import com.example.raccoon.dialogwidget.app.config.WidgetGroupEnum;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.SDKWidgetProvider;
 import com.jalnezo.comm.widget.sdk.WidgetHost;
+import com.jalnezo.widget.music.XiaomiMusic2x1Widget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,12 +100,21 @@ public class DiscoverFragmentTest {
     }
 
     @Test
-    public void onMiuiTheMiuiGroupComesFirstAndThePopupSwitchesTabs() {
+    public void onMiuiTheMiuiGroupComesFirstWithTheXiaomiWidgetAndThePopupSwitchesTabs() {
         ShadowSystemProperties.override("ro.miui.ui.version.name", "V14");
+        WidgetHost host = new WidgetHost();
+        host.widgets.setRequestPinAppWidgetSupported(true);
         DiscoverFragment fragment = open();
         TabLayout tabs = fragment.binding.tabLayout;
         assertEquals("MIUI", tabTitles(tabs).get(0));
-        assertEquals(0, fragment.binding.widgetList.getChildCount());
+        ViewGroup list = fragment.binding.widgetList;
+        host.settle();
+        assertEquals(1, list.getChildCount());
+        assertEquals(XiaomiMusic2x1Widget.class.getAnnotation(WidgetMeta.class).widgetName(), name(list, 0));
+        assertNotNull(list.getChildAt(0).findViewById(R.id.music_bg_img));
+        int id = place(host, list, 0);
+        assertTrue(AppWidgetCenter.INSTANCE.getWidget(id) instanceof XiaomiMusic2x1Widget);
+        assertNotNull(host.view(id, R.id.music_bg_img));
 
         fragment.binding.allCategoryBtn.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
