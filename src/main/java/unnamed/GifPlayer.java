@@ -48,6 +48,14 @@ public class GifPlayer {
         this(new GifInfoHandle(res.openRawResource(gifRes)), null, null, true);
     }
 
+    /** Stops playing and rendering, then frees the frame bitmap. */
+    public void release() {
+        running = false;
+        handler.removeMessages(MSG_NEXT_FRAME);
+        renderer.stop();
+        frame.recycle();
+    }
+
     /** All frames' durations in ms. */
     public int getDuration() {
         return renderer.gif.getDuration();

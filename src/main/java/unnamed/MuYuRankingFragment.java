@@ -301,7 +301,7 @@ public class MuYuRankingFragment extends ViewBindingFragment<AppwidgetConstellat
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int index) {
-            return new RankingViewHolder(AppwidgetConstellationMuyuRankingListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext())));
+            return new RankingViewHolder(AppwidgetConstellationMuyuRankingListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
 
         public RankingAdapter(List<MuYuRankingResp.DataDTO.RankingDTO> list) {

@@ -68,8 +68,15 @@ public final class WidgetGroupLoader implements Runnable {
                     break;
                 }
             }
-            // hasMore compares size with the whole group, hidden entries included.
-            if (size < wid.size()) {
+            // hasMore is set while visible entries are left beyond those shown; hidden ones don't
+            // count.
+            int visibleCount = 0;
+            for (WidgetInfo info : wid) {
+                if (AppWidgetCenter.INSTANCE.findWidget(info.getWidgetClass()).visible) {
+                    visibleCount++;
+                }
+            }
+            if (count < visibleCount) {
                 hasMore = true;
             }
             sections.add(new WidgetGroupSection(key, items, hasMore, wid));

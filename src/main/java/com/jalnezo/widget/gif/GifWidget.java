@@ -157,12 +157,17 @@ public class GifWidget extends BaseWidget {
         // A clone is kept so later changes to the caller's params object cannot make the next
         // comparison match falsely.
         lastParams = params.clone();
+        // The player of an earlier call is stopped and its frame freed before another takes its
+        // place, so the fallback below runs whenever no usable file is given.
+        if (gifDrawable != null) {
+            gifDrawable.release();
+            gifDrawable = null;
+        }
         String gif = params.get("gif", String.class, null);
         try {
             if (!TextUtils.isEmpty(gif) && (new File(gif)).exists()) {
                 // A failure here, such as an unreadable file, is only logged and leaves
-                // gifDrawable unchanged. A player from an earlier call is then kept, and the
-                // fallback below does not run.
+                // gifDrawable null, so the fallback below runs.
                 gifDrawable = new GifPlayer(new GifInfoHandle(gif),null,null,true);
             }
         } catch (Exception e) {

@@ -86,8 +86,8 @@ public class CardMusicWidget extends MusicWidget {
         square.remoteViews.addView(square.viewId, layoutParams);
 
         squareSize.setSize(size);
-        // When artwork is off, the whole parent layout is removed with GONE rather than hidden, so
-        // it takes no space.
+        // parent holds the dashed square (R.id.square); it shows only when the show-square setting
+        // is on, as on the widget itself.
         parent.setVisibility(showArtwork ? View.VISIBLE : View.GONE);
 
         int fontColor = params.textColor;

@@ -12,6 +12,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Xfermode;
 import android.media.MediaMetadata;
+import android.media.ThumbnailUtils;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 import android.os.Build;
@@ -445,8 +446,8 @@ public class SquareMusicWidget extends BaseAppWidget {
 
                 existsAlbumCover = true;
 
-                // This blurred copy feeds the grey and palette steps below. If the load fails it
-                // stays null, and those steps run anyway.
+                // This blurred copy feeds the grey and palette steps below. If the load fails the
+                // art itself is used.
                 Bitmap circleBitmap = null;
                 try {
                     circleBitmap = ImageLoader.with(appContext).asBitmap()
@@ -455,6 +456,7 @@ public class SquareMusicWidget extends BaseAppWidget {
                             .submit().get();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    circleBitmap = albumArt;
                 }
 
                 albumCoverRemoteView.setImageBitmap(makeCircular(albumArt));
@@ -665,6 +667,8 @@ public class SquareMusicWidget extends BaseAppWidget {
                         .submit().get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                // The same crop without the loader, copied so the canvas below can draw on it.
+                circleBitmap = ThumbnailUtils.extractThumbnail(albumArt, min, min).copy(Bitmap.Config.ARGB_8888, true);
             }
 
         }else{

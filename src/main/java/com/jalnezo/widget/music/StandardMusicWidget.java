@@ -301,6 +301,8 @@ public class StandardMusicWidget extends BaseWidget {
                                 .submit().get();
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
+                        // If blurring fails, the cover is used unblurred.
+                        coverSource = largeIcon;
                     }
 
                     // The grey value of the blurred cover picks the mask color drawn under it.

@@ -32,6 +32,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
 
+import unnamed.GifPlayer;
 import unnamed.TabFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,18 @@ public class GifWidgetTest extends WidgetHost {
         int first = centre(id);
         play(100);
         assertNotEquals(first, centre(id));
+    }
+
+    @Test
+    public void anotherGifFreesThePlayerOfTheFirst() throws Exception {
+        int id = placeRedBlue();
+        GifPlayer old = ((GifWidget) AppWidgetCenter.INSTANCE.getWidget(id)).gifDrawable;
+        File other = new File(app.getCacheDir(), "other.gif");
+        Files.copy(redBlue().toPath(), other.toPath());
+        configure(id, "gif", other.getPath());
+        assertTrue(old.frame.isRecycled());
+        play(100);
+        assertEquals(Color.BLUE, centre(id));
     }
 
     @Test

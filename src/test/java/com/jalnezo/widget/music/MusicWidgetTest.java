@@ -2,6 +2,7 @@ package com.jalnezo.widget.music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -79,6 +80,7 @@ public class MusicWidgetTest extends WidgetHost {
         CommNotificationListenerService.notificationFilters.clear();
         CommNotificationListenerService.widgetPackages.clear();
         PlayerSession.keys.clear();
+        CommNotificationListenerService.sessionCallbacks.clear();
     }
 
     void grantAccess() {
@@ -204,6 +206,15 @@ public class MusicWidgetTest extends WidgetHost {
         // The player's notification redrew the widget: its large icon stands in for the art.
         settle();
         assertEquals(Color.BLUE, artColor(id));
+
+        // Dismissed, it leaves the caches.
+        for (StatusBarNotification sbn : service.getActiveNotifications()) {
+            if (sbn.getKey().equals(key)) {
+                service.onNotificationRemoved(sbn);
+            }
+        }
+        assertTrue(filter.notifications.isEmpty());
+        assertNull(CommNotificationListenerService.notificationInfos.get("com.player"));
     }
 
     /** Posts a notification of the player to the listener, as Android does; returns its key. */

@@ -2,6 +2,7 @@ package com.jalnezo.widget.interesting.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public final class AppwidgetConstellationMuyuRankingListItemBinding implements V
         return root;
     }
 
-    public static AppwidgetConstellationMuyuRankingListItemBinding inflate(LayoutInflater inflater) {
-        return new AppwidgetConstellationMuyuRankingListItemBinding(inflater.inflate(R.layout.appwidget_constellation_muyu_ranking_list_item, null, false));
+    public static AppwidgetConstellationMuyuRankingListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new AppwidgetConstellationMuyuRankingListItemBinding(inflater.inflate(R.layout.appwidget_constellation_muyu_ranking_list_item, parent, attachToParent));
     }
 }

@@ -90,15 +90,26 @@ public class CommNotificationListenerService extends NotificationListenerService
     }
 
     /**
-     * The map is cleared first, so it holds only the sessions in the latest list; callbacks
-     * registered before are not removed.
+     * The callback registered on each controller of the latest list, removed when the next list
+     * replaces it.
+     */
+    public static final Map<MediaController, MediaController.Callback> sessionCallbacks =
+            new ConcurrentHashMap<>();
+
+    /**
+     * The map is cleared first, so it holds only the sessions in the latest list; the callbacks
+     * registered for the previous list are removed.
      */
     public static void registerSessions(List<MediaController> list) {
         AppLog.log(Thread.currentThread().getName());
+        for (Map.Entry<MediaController, MediaController.Callback> entry : sessionCallbacks.entrySet()) {
+            entry.getKey().unregisterCallback(entry.getValue());
+        }
+        sessionCallbacks.clear();
         mediaControllers.clear();
         for (MediaController mediaController : list) {
             mediaControllers.put(mediaController.getPackageName(), mediaController);
-            mediaController.registerCallback(
+            MediaController.Callback callback =
                     new MediaController.Callback() {
                         @Override
                         public void onAudioInfoChanged(MediaController.PlaybackInfo info) {
@@ -148,7 +159,9 @@ public class CommNotificationListenerService extends NotificationListenerService
                         public void onSessionEvent(String event, Bundle extras) {
                             super.onSessionEvent(event, extras);
                         }
-                    });
+                    };
+            sessionCallbacks.put(mediaController, callback);
+            mediaController.registerCallback(callback);
         }
     }
 
@@ -283,6 +296,29 @@ public class CommNotificationListenerService extends NotificationListenerService
         // batched one.
         if (mediaControllers.containsKey(sbn.getPackageName())
                 || sbn.getPackageName().equals("com.huawei.mediacontroller")) {
+            updateWidgets();
+        }
+    }
+
+    /**
+     * A dismissed or cancelled notification leaves the caches (its package's entry only while it is
+     * that notification), and the widgets redraw as for a posted one.
+     */
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+        super.onNotificationRemoved(sbn);
+        NotificationInfo info = notificationInfos.get(sbn.getPackageName());
+        if (info != null && sbn.getKey().equals(info.key)) {
+            notificationInfos.remove(sbn.getPackageName(), info);
+        }
+        for (NotificationFilter filter : notificationFilters.values()) {
+            filter.notifications.remove(sbn.getKey());
+        }
+        if (!refreshScheduled) {
+            refreshScheduled = true;
+            handler.postDelayed(refreshRunnable, 800L);
+        }
+        if (mediaControllers.containsKey(sbn.getPackageName())) {
             updateWidgets();
         }
     }

@@ -82,9 +82,9 @@ public class DynamicIslandEmojiFeature extends BaseFeature<AppwidgetSystemPanelD
             emojiView.setSelected(emoji.equals(emojiTag));
 
             // mark non-free emojis with a VIP badge
-            if (!freeEmojiTags.contains(emojiTag)) {
-                // A new badge view is added on every onUpdate call, and onUpdate runs again after
-                // a rejected click, so repeated calls stack more badges in the same parent.
+            if (!freeEmojiTags.contains(emojiTag) && ((ViewGroup) emojiView.getParent()).getChildCount() == 1) {
+                // The badge is added once, while the emoji is still alone in its parent; onUpdate
+                // runs again after a rejected click and then finds it in place.
                 ImageView vipImageView = new ImageView(getContext());
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
                 layoutParams.gravity = Gravity.END;
@@ -96,10 +96,10 @@ public class DynamicIslandEmojiFeature extends BaseFeature<AppwidgetSystemPanelD
                 parent.addView(vipImageView);
             }
         }
-        // The button text is inverted: when the emoji is hidden the button offers "show", and when
-        // it is shown it offers "hide".
+        // The button offers the opposite of the current state: when the emoji is hidden it offers
+        // "show", and when it is shown it offers "hide".
         boolean isshown = settings.get("dynamic_island_emoji_show", Boolean.class, true);
-        ((AppwidgetSystemPanelDynamicIslandEmojiFeatureBinding) binding).showTv.setText(!isshown ? R.string.hide : R.string.show);
+        ((AppwidgetSystemPanelDynamicIslandEmojiFeatureBinding) binding).showTv.setText(isshown ? R.string.hide : R.string.show);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -55,13 +56,16 @@ public class DynamicIslandEmojiFeatureTest {
         click(page, R.id.rocket_1f680_img);
         assertEquals("fish_1f41f", emoji(widget));
         assertTrue(page.findViewById(R.id.fish_1f41f_img).isSelected());
+        // The redraw after the refusal keeps the rocket's one badge.
+        assertEquals(2, ((ViewGroup) page.findViewById(R.id.rocket_1f680_img).getParent()).getChildCount());
         BillingService.setPaid(true);
         click(page, R.id.rocket_1f680_img);
         assertEquals("rocket_1f680", emoji(widget));
 
-        click(page, R.id.show_tv);
-        assertEquals(View.INVISIBLE, h.view(id, R.id.emoji_img).getVisibility());
         // The label offers the opposite of the saved state.
         assertEquals(h.app.getString(R.string.hide), ((TextView) page.findViewById(R.id.show_tv)).getText());
+        click(page, R.id.show_tv);
+        assertEquals(View.INVISIBLE, h.view(id, R.id.emoji_img).getVisibility());
+        assertEquals(h.app.getString(R.string.show), ((TextView) page.findViewById(R.id.show_tv)).getText());
     }
 }

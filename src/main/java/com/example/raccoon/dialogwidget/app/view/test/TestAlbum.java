@@ -116,7 +116,7 @@ public class TestAlbum extends View {
 
         if (swatch != null) {
             // Without any swatch the colour stays 0.
-            dominantColor = palette.getDominantColor(Color.WHITE);
+            dominantColor = swatch.rgb;
         }
     }
 
