@@ -48,7 +48,10 @@ public class GifPlayer {
         this(new GifInfoHandle(res.openRawResource(gifRes)), null, null, true);
     }
 
-    /** Stops playing and rendering, then frees the frame bitmap. */
+    /**
+     * Stops playing, the message loop and the renderer before recycling the frame bitmap, so
+     * nothing draws into a recycled bitmap.
+     */
     public void release() {
         running = false;
         handler.removeMessages(MSG_NEXT_FRAME);

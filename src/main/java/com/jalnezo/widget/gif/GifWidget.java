@@ -95,12 +95,7 @@ public class GifWidget extends BaseWidget {
         // that is being torn down.
         BaseApplication.handler.removeCallbacks(refreshTask);
         if(gifDrawable!= null){
-            gifDrawable.running = false;
-            // Stops the player's own message loop and renderer before recycling its frame bitmap,
-            // so nothing draws into a recycled bitmap.
-            gifDrawable.handler.removeMessages(-1);
-            gifDrawable.renderer.stop();
-            gifDrawable.frame.recycle();
+            gifDrawable.release();
             gifDrawable = null;
         }
     }
