@@ -1,5 +1,5 @@
-// Stand-in for the app's backend server (goods list; later issues add the update check, the
-// wooden-fish ranking and donations, the horoscope). A small HTTP server on loopback that computes
+// Stand-in for the app's backend server (goods list, update check, wooden-fish ranking and
+// donations, horoscope). A small HTTP server on loopback that computes
 // its JSON answers from the request and from its own data files (stubs/backend/data by default).
 // Start: BackendServer [port] [dataDir]; port 0 takes any free port (tests).
 package backend;

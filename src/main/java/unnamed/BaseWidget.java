@@ -34,7 +34,7 @@ public class BaseWidget {
 
     public final Context context, mContext, appContext;
     public final int appWidgetId;
-    /** The widget key (D5): names this widget's stored data and registers it with listeners. */
+    /** The widget key: names this widget's stored data and registers it with listeners. */
     public final String packageName;
     public final WidgetStore prefs, storage, widgetStore;
     protected WidgetConfig config;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A catalogue entry: one widget class (D2). */
+/** A catalogue entry: one widget class. */
 public interface WidgetInfo {
     Class<?> getWidgetClass();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 
 /**
- * The render request handed to a widget's render and preview hooks (D3). The other request names
+ * The render request handed to a widget's render and preview hooks. The other request names
  * are thin subclasses; each reads its own field names, all of which {@link #fill} sets from the
  * same values.
  */
