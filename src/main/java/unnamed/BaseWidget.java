@@ -114,7 +114,7 @@ public class BaseWidget {
         registerWidget((WidgetData) config);
         register(config);
         onAdded(config);
-        onAttached((WidgetData) config);
+        onAttached(config);
     }
 
     /** Destroy role: the widget is removed. */
@@ -173,9 +173,9 @@ public class BaseWidget {
     public Point getSize() {
         int w = 0, h = 0;
         if (appWidgetId > 0) {
-            Bundle o = AppWidgetManager.getInstance(context).getAppWidgetOptions(appWidgetId);
-            w = o.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
-            h = o.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
+            Bundle options = AppWidgetManager.getInstance(context).getAppWidgetOptions(appWidgetId);
+            w = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
+            h = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
         }
         if (w == 0 || h == 0) {
             WidgetMeta meta = getClass().getAnnotation(WidgetMeta.class);
