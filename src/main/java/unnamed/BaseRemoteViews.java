@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.SDKListService;
@@ -62,7 +63,7 @@ public class BaseRemoteViews extends RemoteViews implements WidgetView {
 
     /** Draws type's background in image view viewId with the configured colour and alpha. */
     public void setBackground(int viewId, WidgetSettings settings, boolean nightMode, int appWidgetId, BackgroundType type) {
-        int color = settings.get(BaseWidget.KEY_BG_COLOR, Integer.class, nightMode ? BaseWidget.DARK_BG_COLOR : 0xFFFFFFFF);
+        int color = settings.get(BaseWidget.KEY_BG_COLOR, Integer.class, nightMode ? BaseWidget.DARK_BG_COLOR : Color.WHITE);
         setImageViewResource(viewId, type.drawableRes);
         setInt(viewId, "setColorFilter", color);
         setInt(viewId, "setImageAlpha", settings.get(BackgroundRenderer.KEY_ALPHA, Integer.class, 255));

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.View;
@@ -162,8 +163,8 @@ public class BaseWidget {
     public final <T extends WidgetParams> T request(T r) {
         boolean night = (context.getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-        int text = config.get(KEY_TEXT_COLOR, Integer.class, night ? 0xFFFFFFFF : 0xFF333333);
-        int bg = config.get(KEY_BG_COLOR, Integer.class, night ? DARK_BG_COLOR : 0xFFFFFFFF);
+        int text = config.get(KEY_TEXT_COLOR, Integer.class, night ? Color.WHITE : 0xFF333333);
+        int bg = config.get(KEY_BG_COLOR, Integer.class, night ? DARK_BG_COLOR : Color.WHITE);
         r.fill(context, appWidgetId, config, night, getSize(), text, bg, DARK_BG_COLOR,
                 config.get(KEY_AUTO_COLOR, Boolean.class, true));
         return r;

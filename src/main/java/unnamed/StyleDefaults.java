@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 
@@ -18,7 +19,7 @@ public class StyleDefaults {
     }
 
     public static int defaultTextColor() {
-        return night() ? 0xFFFFFFFF : 0xFF333333;
+        return night() ? Color.WHITE : 0xFF333333;
     }
 
     public static int textColor() {
@@ -26,6 +27,6 @@ public class StyleDefaults {
     }
 
     public static int bgColor() {
-        return night() ? BaseWidget.DARK_BG_COLOR : 0xFFFFFFFF;
+        return night() ? BaseWidget.DARK_BG_COLOR : Color.WHITE;
     }
 }
