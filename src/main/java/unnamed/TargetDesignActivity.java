@@ -26,7 +26,7 @@ public class TargetDesignActivity extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         preview = new FrameLayout(this);
-        root.addView(preview, new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(this, 160)));
+        root.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(this, 160)));
         FrameLayout options = new FrameLayout(this);
         options.setId(View.generateViewId());
         root.addView(options);
