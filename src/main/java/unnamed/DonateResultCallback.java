@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import com.jalnezo.comm.widget.global.app.bean.MuYuRankingResp;
 import com.xxxlin.core.utils.ToastUtils;
 
@@ -18,17 +20,17 @@ public class DonateResultCallback implements ApiCallback<MuYuRankingResp> {
     public void onResponse(ApiCall<MuYuRankingResp> call, ApiResponse<MuYuRankingResp> response) {
         fragment.binding.donateBtn.setEnabled(true);
         if (response.body == null) {
-            ToastUtils.show(response.message(), 0);
+            ToastUtils.show(response.message(), Toast.LENGTH_SHORT);
         } else if (response.body.getCode() == 0) {
             fragment.loadRanking();
         } else {
-            ToastUtils.show(response.body.getMsg(), 0);
+            ToastUtils.show(response.body.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onFailure(ApiCall<MuYuRankingResp> call, Throwable th) {
         fragment.binding.donateBtn.setEnabled(true);
-        ToastUtils.show(th.getMessage(), 0);
+        ToastUtils.show(th.getMessage(), Toast.LENGTH_SHORT);
     }
 }
