@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -76,10 +77,10 @@ public class BackendServer {
             try {
                 out = endpoint.answer(new Request(exchange)).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                exchange.sendResponseHeaders(200, out.length);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, out.length);
             } catch (IOException | RuntimeException e) {
                 out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(500, out.length);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_INTERNAL_ERROR, out.length);
             }
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
