@@ -52,13 +52,13 @@ public class UpdateCallback implements ApiCallback<AppVersionRespBody> {
 
     /** Whether dotted version latest is above current, part by part as numbers ("1.10" > "1.9"). */
     public static boolean isNewer(String latest, String current) {
-        String[] a = latest.split("\\.");
-        String[] b = current.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
-            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
-            if (x != y) {
-                return x > y;
+        String[] latestParts = latest.split("\\.");
+        String[] currentParts = current.split("\\.");
+        for (int i = 0; i < Math.max(latestParts.length, currentParts.length); i++) {
+            int latestPart = i < latestParts.length ? Integer.parseInt(latestParts[i]) : 0;
+            int currentPart = i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0;
+            if (latestPart != currentPart) {
+                return latestPart > currentPart;
             }
         }
         return false;
