@@ -28,10 +28,10 @@ public abstract class ListSortActivity extends BaseAppActivity {
             ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
         @Override
         public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
-            int a = from.getAdapterPosition();
-            int b = to.getAdapterPosition();
-            items.add(b, items.remove(a));
-            rv.getAdapter().notifyItemMoved(a, b);
+            int fromPosition = from.getAdapterPosition();
+            int toPosition = to.getAdapterPosition();
+            items.add(toPosition, items.remove(fromPosition));
+            rv.getAdapter().notifyItemMoved(fromPosition, toPosition);
             return true;
         }
 
