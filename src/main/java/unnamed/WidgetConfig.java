@@ -16,20 +16,20 @@ public class WidgetConfig implements WidgetData, WidgetPrefs, StyleConfig, Value
 
     @SuppressWarnings("unchecked")
     public <T> T get(String key, Class<T> type, T def) {
-        String v = values.get(key);
-        if (v == null) {
+        String text = values.get(key);
+        if (text == null) {
             return def;
         }
         try {
-            Object r;
-            if (type == String.class) r = v;
-            else if (type == Boolean.class || type == boolean.class) r = Boolean.parseBoolean(v);
-            else if (type == Integer.class || type == int.class) r = Integer.parseInt(v);
-            else if (type == Long.class || type == long.class) r = Long.parseLong(v);
-            else if (type == Float.class || type == float.class) r = Float.parseFloat(v);
-            else if (type == Double.class || type == double.class) r = Double.parseDouble(v);
-            else r = v;
-            return (T) r;
+            Object value;
+            if (type == String.class) value = text;
+            else if (type == Boolean.class || type == boolean.class) value = Boolean.parseBoolean(text);
+            else if (type == Integer.class || type == int.class) value = Integer.parseInt(text);
+            else if (type == Long.class || type == long.class) value = Long.parseLong(text);
+            else if (type == Float.class || type == float.class) value = Float.parseFloat(text);
+            else if (type == Double.class || type == double.class) value = Double.parseDouble(text);
+            else value = text;
+            return (T) value;
         } catch (NumberFormatException e) {
             return def;
         }
