@@ -45,10 +45,10 @@ public class BackgroundRenderer {
             }
             Canvas canvas = new Canvas(bitmap);
             if (drawableRes != 0) {
-                Drawable d = request.context.getResources().getDrawable(drawableRes);
-                d.setBounds((int) area.left, (int) area.top, (int) area.right, (int) area.bottom);
-                d.setAlpha(alpha);
-                d.draw(canvas);
+                Drawable drawable = request.context.getResources().getDrawable(drawableRes);
+                drawable.setBounds((int) area.left, (int) area.top, (int) area.right, (int) area.bottom);
+                drawable.setAlpha(alpha);
+                drawable.draw(canvas);
             } else if (paintColor) {
                 float radius = round ? DisplayUtils.dpToPx(request.context,
                         request.config.get(KEY_RADIUS, Integer.class, 16)) : 0;
