@@ -60,7 +60,7 @@ public class AirConditionWidget extends BaseWidget {
         unnamed.WidgetConfig params = request.params;
         // Any mode other than "warm", including the default "wind", uses the cooling sun-less
         // icons.
-        String acMode = ((String) params.get("ac_mode", String.class, "wind"));
+        String acMode = params.get("ac_mode", String.class, "wind");
         boolean isWarm =acMode.equals("warm");
         LayoutBuilder layout = new LayoutBuilder(this, R.layout.appwidget_constellation_air_condition);
         HashMap<Integer, WidgetView> viewCache = new HashMap<>();
@@ -113,18 +113,18 @@ public class AirConditionWidget extends BaseWidget {
             // example, 26.5 gives "26" and "5". This assumes String.valueOf always yields a dot,
             // which holds for float and double values.
             String[] temperature = String.valueOf(TempHelper.getTemp(params)).split("\\.");
-            String num = temperature[0];
-            String dot = temperature[1];
+            String whole = temperature[0];
+            String fraction = temperature[1];
 
             airConditionImg.setResource(R.drawable.appwidget_constellation_air_condition_on);
 
             // The whole part is drawn at size 16 and the ".5" tail at size 12, both as white
             // digital-font bitmaps.
-            Bitmap temp_img = UsageStatsUtils.createTextBitmap(context, num, 16, Color.WHITE, "ds_digital.ttf");
-            temp_head_img.setContent(temp_img);
+            Bitmap headBitmap = UsageStatsUtils.createTextBitmap(context, whole, 16, Color.WHITE, "ds_digital.ttf");
+            temp_head_img.setContent(headBitmap);
 
-            Bitmap temp_img1 = UsageStatsUtils.createTextBitmap(context, StringUtils.concat(".", dot), 12, Color.WHITE, "ds_digital.ttf");
-            temp_tail_img.setContent(temp_img1);
+            Bitmap tailBitmap = UsageStatsUtils.createTextBitmap(context, StringUtils.concat(".", fraction), 12, Color.WHITE, "ds_digital.ttf");
+            temp_tail_img.setContent(tailBitmap);
 
             status_img.setResource(isWarm?R.drawable.appwidget_constellation_ic_sun:R.drawable.appwidget_constellation_ic_snowflake);
 
@@ -136,8 +136,8 @@ public class AirConditionWidget extends BaseWidget {
             airConditionImg.setResource(R.drawable.appwidget_constellation_air_condion_off);
             temp_head_img.setContent(null);
             temp_tail_img.setContent(null);
-            Bitmap tv_temp = UsageStatsUtils.createTextBitmap(context, "OFF", 16, Color.WHITE, "ds_digital.ttf");
-            status_img.setContent(tv_temp);
+            Bitmap offBitmap = UsageStatsUtils.createTextBitmap(context, "OFF", 16, Color.WHITE, "ds_digital.ttf");
+            status_img.setContent(offBitmap);
             air_condition_wind_img.setContent(null);
         }
 
