@@ -140,11 +140,11 @@ public class Constellation2x2Widget extends BaseWidget {
         }
         // Gson returns null for null input, so a missing cache leaves item null and forces a
         // network fetch.
-        String str = prefs.getString("data", null);
-        AppLog.log("constellation="+str);
+        String json = prefs.getString("data", null);
+        AppLog.log("constellation="+json);
 
         Gson gson = new Gson();
-        Constellation constellationItem = gson.fromJson(str, Constellation.class);
+        Constellation constellationItem = gson.fromJson(json, Constellation.class);
 
         List<Constellation> itemList = new ArrayList<>();
         if(constellationItem != null) {
@@ -155,7 +155,6 @@ public class Constellation2x2Widget extends BaseWidget {
             item = itemList.get(0);
         }
 
-        final Constellation finalItem = item;
         String oldDate = prefs.getString("update_date", null);
         // The three-letter year pattern still prints the full four-digit year, so this is an
         // eight-digit day key compared against "update_date".
@@ -163,7 +162,7 @@ public class Constellation2x2Widget extends BaseWidget {
         String today = format.format(new Date());
         // Skips the request only when cached data of the configured sign exists and was stored
         // today. A stored date without data, or another sign's data, still fetches.
-        if (finalItem != null && today.equals(oldDate) && constellation.equals(finalItem.getName())) {
+        if (item != null && today.equals(oldDate) && constellation.equals(item.getName())) {
             if (manual) {
                 ToastUtils.show(R.string.data_update_success);
             }
@@ -209,9 +208,9 @@ public class Constellation2x2Widget extends BaseWidget {
 
         // Re-reads the cached JSON rather than using anything fetched in this call. Null here
         // means no data yet.
-        String strUserInfo = prefs.getString("data", null);
+        String json = prefs.getString("data", null);
         Gson gson = new Gson();
-        Constellation list = gson.fromJson(strUserInfo, Constellation.class);
+        Constellation constellation = gson.fromJson(json, Constellation.class);
 
         BackgroundBuilder builder = new BackgroundBuilder(this, args, false, true);
         builder.renderer.setBackground(args, -1.0f, R.drawable.stacked_steps_haikei_1);
@@ -307,77 +306,76 @@ public class Constellation2x2Widget extends BaseWidget {
         // Three states: logged in with data shows the fortune pages, logged in without data shows
         // the pick prompt, and logged out shows the login page.
         if (BaseApp.instance.isLoggedIn()) {
-            if (list != null) {
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                slotContent.setVisibility(0);
-                slotStatus.setVisibility(8);
+            if (constellation != null) {
+                slotContent.setVisibility(View.VISIBLE);
+                slotStatus.setVisibility(View.GONE);
 
-                String lvuName = list.getName();
+                String name = constellation.getName();
                 // The icon is looked up by the constellation name exactly as returned. An unknown
                 // name keeps the layout's default icon.
-                ConstellationIcons.Icon constellationIcon = ConstellationIcons.ICONS.get(lvuName);
-                slotTitle.setText(list.getName());
+                ConstellationIcons.Icon constellationIcon = ConstellationIcons.ICONS.get(name);
+                slotTitle.setText(constellation.getName());
                 if (constellationIcon != null) {
                     slotIcon.setImage(constellationIcon.resId);
                 }
 
                 // Keeps only the text after the first "年". This expects the datetime to contain
                 // that character.
-                String datetime = list.getDatetime();
+                String datetime = constellation.getDatetime();
                 String[] datetimes = datetime.split("年");
                 slotDetail.setText(datetimes[1]);
 
                 // The four scores arrive as strings. Each is parsed for the bar and also shown
                 // with a "%" suffix.
-                slotLoveBar.setProgress(Integer.parseInt(list.getLove()));
-                slotLovePer.setText(list.getLove() + "%");
-                slotWorkBar.setProgress(Integer.parseInt(list.getWork()));
-                slotWorkPer.setText(list.getWork() + "%");
-                slotMoneyBar.setProgress(Integer.parseInt(list.getMoney()));
-                slotMoneyPer.setText(list.getMoney() + "%");
-                slotHealthBar.setProgress(Integer.parseInt(list.getHealth()));
-                slotHealthPer.setText(list.getHealth() + "%");
+                slotLoveBar.setProgress(Integer.parseInt(constellation.getLove()));
+                slotLovePer.setText(constellation.getLove() + "%");
+                slotWorkBar.setProgress(Integer.parseInt(constellation.getWork()));
+                slotWorkPer.setText(constellation.getWork() + "%");
+                slotMoneyBar.setProgress(Integer.parseInt(constellation.getMoney()));
+                slotMoneyPer.setText(constellation.getMoney() + "%");
+                slotHealthBar.setProgress(Integer.parseInt(constellation.getHealth()));
+                slotHealthPer.setText(constellation.getHealth() + "%");
                 slotAllImg.setBackgroundColor(0x1AFFFFFF);
-                slotAllPer.setText(list.getAll() + "%");
+                slotAllPer.setText(constellation.getAll() + "%");
 
-                String qFriend = list.getQfriend();
+                String qFriend = constellation.getQfriend();
                 slotFriend.setText(qFriend);
-                String luckyColor = list.getColor();
+                String luckyColor = constellation.getColor();
                 slotColor.setText(luckyColor);
-                int luckyNumber = list.getNumber();
+                int luckyNumber = constellation.getNumber();
                 slotNum.setText(String.valueOf(luckyNumber));
 
-                String sum = list.getSummary();
-                slotSummaryTv.setText(sum);
+                String summary = constellation.getSummary();
+                slotSummaryTv.setText(summary);
 
                 // Defaults to "info", which shows the content page. Any unrecognised flag,
                 // including "per", lands in the else branch.
                 String flag = prefs.getString("flag", "info");
                 if (flag.equals("luck")) {
-                    slotLuck.setVisibility(0);
-                    slotContent.setVisibility(8);
-                    slotSummary.setVisibility(8);
+                    slotLuck.setVisibility(View.VISIBLE);
+                    slotContent.setVisibility(View.GONE);
+                    slotSummary.setVisibility(View.GONE);
                 } else if (flag.equals("summary")) {
-                    slotSummary.setVisibility(0);
-                    slotLuck.setVisibility(8);
-                    slotContent.setVisibility(8);
+                    slotSummary.setVisibility(View.VISIBLE);
+                    slotLuck.setVisibility(View.GONE);
+                    slotContent.setVisibility(View.GONE);
                 } else {
-                    slotContent.setVisibility(0);
-                    slotSummary.setVisibility(8);
-                    slotLuck.setVisibility(8);
+                    slotContent.setVisibility(View.VISIBLE);
+                    slotSummary.setVisibility(View.GONE);
+                    slotLuck.setVisibility(View.GONE);
                 }
             } else {
-                slotContent.setVisibility(8);
-                slotStatus.setVisibility(0);
+                slotContent.setVisibility(View.GONE);
+                slotStatus.setVisibility(View.VISIBLE);
                 slotIcon.setImage(R.drawable.ic_stars_black_24dp);
                 slotTitle.setText(appContext.getString(R.string.horoscope));
                 // Cleared before adding, for the same stacking reason as the background.
                 slotStatus.clear();
                 StatusPage statusPage = new StatusPage(this,color, 1) {
                     @Override
-                    public void onRender(int bgColor) {
+                    public void onRender(int textColor) {
                         setImageViewResource(R.id.status_img, R.drawable.img_emoji_woman_mage);
-                        showMessage(context.getString(R.string.constellation_pick_tips), bgColor);
+                        showMessage(context.getString(R.string.constellation_pick_tips), textColor);
                         // This extra is what onViewClick checks to open the constellation picker
                         // instead of StatusActivity.
                         setClickIntent(R.id.comm_status_layout, new Intent().putExtra("flag", "pick_constellation"));
@@ -389,8 +387,8 @@ public class Constellation2x2Widget extends BaseWidget {
         } else {
             slotIcon.setImage(R.drawable.ic_stars_black_24dp);
             slotTitle.setText(appContext.getString(R.string.horoscope));
-            slotContent.setVisibility(8);
-            slotStatus.setVisibility(0);
+            slotContent.setVisibility(View.GONE);
+            slotStatus.setVisibility(View.VISIBLE);
             slotStatus.clear();
             LoginPage loginPage = new LoginPage(this,color, 1);
             slotStatus.layout.addView(slotStatus.id,loginPage);
