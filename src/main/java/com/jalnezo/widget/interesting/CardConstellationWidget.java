@@ -138,8 +138,8 @@ public class CardConstellationWidget extends BaseWidget {
         Constellation constellation = new Gson().fromJson(json, Constellation.class);
 
         //绑定widget到布局
-        BackgroundView bKView = new BackgroundView(this, params, false, true);
-        bKView.drawer.draw(params, -1.0F, R.drawable.stacked_steps_haikei_1);
+        BackgroundView background = new BackgroundView(this, params, false, true);
+        background.drawer.draw(params, -1.0F, R.drawable.stacked_steps_haikei_1);
         LayoutBuilder parent = new LayoutBuilder(this, R.layout.appwidget_constellation_card);
         {
             HashMap viewById = new HashMap<>();
@@ -220,7 +220,7 @@ public class CardConstellationWidget extends BaseWidget {
             viewById.put(R.id.status_layout, status_layout);
 
             bg_layout.init();
-            bg_layout.parent.addView(bg_layout.viewId, bKView);
+            bg_layout.parent.addView(bg_layout.viewId, background);
             // Three states: logged in with cached data shows the card, logged in without data
             // shows a tip to pick a constellation, and logged out shows the login prompt.
             if (BaseApp.instance.isLoggedIn()) {
@@ -228,10 +228,10 @@ public class CardConstellationWidget extends BaseWidget {
                     detail_tv.setVisibility(View.VISIBLE);
                     content_layout.setVisibility(View.VISIBLE);
                     status_layout.setVisibility(View.GONE);
-                    String con_name = constellation.getName();
+                    String name = constellation.getName();
                     // Icons are looked up by the constellation name; an unknown name leaves the
                     // layout's default icon.
-                    ConstellationIcons.Icon icon = ConstellationIcons.ICONS.get(con_name);
+                    ConstellationIcons.Icon icon = ConstellationIcons.ICONS.get(name);
                     constellation_title.setText(constellation.getName());
                     if (icon != null) {
                         constellation_icon.setImageResource(icon.resId);
