@@ -142,8 +142,8 @@ public class FanWidget extends BaseWidget {
      * Persists whether the fan was last running. This is read only by the speed 0 branch of
      * createView.
      */
-    public final void setSwitchOn(boolean switchON) {
-        prefs.putBoolean("switch_on",switchON);
+    public final void setSwitchOn(boolean switchOn) {
+        prefs.putBoolean("switch_on",switchOn);
     }
 
     @Override
