@@ -199,17 +199,16 @@ public class GifWidget extends BaseWidget {
         if(gifDrawable!=null) {
             // The corner radius in dp is taken from params with a default of 8, then converted to
             // px. Any value of 0 or less skips the rounding transform.
-            int round = ParamHelper.getInt(params, 8);
-            round = DisplayUtils.dp2px(context, round);
+            int radius = ParamHelper.getInt(params, 8);
+            radius = DisplayUtils.dp2px(context, radius);
             Point point = request.size;
             try{
-                Transformation[] array;
-                if (round > 0) {
-                    array = new Transformation[]{new CenterCrop(), new RoundedCorners(round)};
+                Transformation[] transforms;
+                if (radius > 0) {
+                    transforms = new Transformation[]{new CenterCrop(), new RoundedCorners(radius)};
                 } else {
-                    array = new Transformation[]{new CenterCrop()};
+                    transforms = new Transformation[]{new CenterCrop()};
                 }
-                RequestOptions options = RequestOptions.options;
                 Bitmap frame = gifDrawable.frame;
                 // The current frame is copied because the player keeps drawing into it, and Glide
                 // must not work on a bitmap that changes or gets recycled meanwhile.
@@ -217,9 +216,9 @@ public class GifWidget extends BaseWidget {
                 frameCopy.setHasAlpha(gifDrawable.frame.hasAlpha());
                 Bitmap bitmap = GlideContext.with(context)
                         .asBitmap()
-                        .apply(options)
+                        .apply(RequestOptions.options)
                         .load(frameCopy)
-                        .transform(array).override(point.x,point.y)
+                        .transform(transforms).override(point.x,point.y)
                         .submit().get();
                 img_view.setContent(bitmap);
             } catch (Exception e) {
@@ -231,12 +230,10 @@ public class GifWidget extends BaseWidget {
         // Preview and linked widgets get an empty intent; only the remaining case gets the
         // widget's own click action.
         if(isPreview()){
-            Intent intent = new Intent();
-            action_btn.target.setIntent(action_btn.id,intent);
+            action_btn.target.setIntent(action_btn.id,new Intent());
         }else{
             if(!TextUtils.isEmpty(LinkHelper.getLink(params))) {
-                Intent intent = new Intent();
-                action_btn.target.setIntent(action_btn.id,intent);
+                action_btn.target.setIntent(action_btn.id,new Intent());
             } else {
                 action_btn.setClickAction(getClickAction());
             }
