@@ -83,12 +83,12 @@ public class TargetWidget extends BaseWidget {
             ProgressStyle result = ProgressStyle.TEAL;
             ProgressStyle[] progressStyles = ProgressStyle.values();
             for (int i = 0; i < progressStyles.length; i++) {
-                ProgressStyle progressStyle1 = progressStyles[i];
-                if (progressStyle1.tag.equals(progressStyle)) {
-                    remoteViews.setViewVisibility(progressStyle1.viewId, View.VISIBLE);
-                    result = progressStyle1;
+                ProgressStyle style = progressStyles[i];
+                if (style.tag.equals(progressStyle)) {
+                    remoteViews.setViewVisibility(style.viewId, View.VISIBLE);
+                    result = style;
                 } else {
-                    remoteViews.setViewVisibility(progressStyle1.viewId, View.GONE);
+                    remoteViews.setViewVisibility(style.viewId, View.GONE);
                 }
             }
             return result.viewId;
@@ -99,8 +99,8 @@ public class TargetWidget extends BaseWidget {
     public class TargetWidgetListFactory extends BaseListViewFactory {
 
         @Override
-        public BaseRemoteViews createItemView(ListContext widgetInfo, int position, Object targetData0) {
-            TargetProgress targetData = (TargetProgress) targetData0;
+        public BaseRemoteViews createItemView(ListContext widgetInfo, int position, Object itemData) {
+            TargetProgress targetData = (TargetProgress) itemData;
             LayoutRemoteViews builder = new LayoutRemoteViews(TargetWidget.this, R.layout.appwidget_target_item, position);
             HashMap<Integer, ViewProxy> viewList = new HashMap<>();
 
@@ -148,23 +148,23 @@ public class TargetWidget extends BaseWidget {
             int textColor = TextColorStyle.getColor(widgetInfo);
             // The value comes from the text size setting, with a default of 16. Secondary texts
             // use it minus 2, so the default gives 16 for the title and 14 for the rest.
-            int textPadding = TextSizeSetting.get(widgetInfo.settings, 16);
+            int textSize = TextSizeSetting.get(widgetInfo.settings, 16);
             // 设置目标文本
             target_title_tv.setText(targetData.item.title);
             target_title_tv.setTextColor(textColor);
-            target_title_tv.setTextSize(textPadding);
+            target_title_tv.setTextSize(textSize);
             finish_tv.setText(String.format(Locale.getDefault(), "已完成：%d%%", targetData.percent));
             finish_tv.setTextColor(textColor);
-            finish_tv.setTextSize(textPadding - 2);
+            finish_tv.setTextSize(textSize - 2);
             // 设置加油图标
             encourage_icon_img.setTint(textColor);
             encourage_tv.setText(targetData.item.encourage);
             encourage_tv.setTextColor(textColor);
-            encourage_tv.setTextSize(textPadding - 2);
+            encourage_tv.setTextSize(textSize - 2);
             // 设置进度文本
             progress_tv.setText(String.format(Locale.getDefault(), "进度：%d/%d %s", targetData.current, targetData.item.targetNum, targetData.item.unit));
             progress_tv.setTextColor(textColor);
-            progress_tv.setTextSize(textPadding - 2);
+            progress_tv.setTextSize(textSize - 2);
 
             // 设置进度条
             String progressStyleName = widgetInfo.settings.get("progress_bar_color", String.class, "teal");
@@ -243,13 +243,13 @@ public class TargetWidget extends BaseWidget {
         BaseRemoteViews remoteViewsBuilder = createRemoteViews(viewInfo);
         // The preview inflates the real remote layout and then attaches a local adapter, because a
         // RemoteViews list cannot be filled without the widget's list service.
-        View fullgirdLayout = remoteViewsBuilder.apply(viewInfo.context, null);
-        AppwidgetTargetBinding appwidgetTargetBinding = AppwidgetTargetBinding.bind(fullgirdLayout);
+        View previewLayout = remoteViewsBuilder.apply(viewInfo.context, null);
+        AppwidgetTargetBinding appwidgetTargetBinding = AppwidgetTargetBinding.bind(previewLayout);
 
         PreviewListAdapter<TargetProgress> adapter = new PreviewListAdapter<>(viewInfo, new TargetWidgetListFactory());
         adapter.loadData();
         appwidgetTargetBinding.targetList.setAdapter(adapter);
-        return fullgirdLayout;
+        return previewLayout;
     }
 
     @Override
@@ -339,7 +339,7 @@ public class TargetWidget extends BaseWidget {
     }
 
     @Override
-    public void onStyleChanged(WidgetSettings widgetInfoDataHelper) {
+    public void onStyleChanged(WidgetSettings settings) {
 
     }
 }
