@@ -77,8 +77,8 @@ import unnamed.WidgetViews;
 @WidgetDesign(StandardMusicDesign.class)
 public class StandardMusicWidget extends BaseWidget {
 
-    public StandardMusicWidget(Context context, int mAppWidgetId) {
-        super(context, mAppWidgetId);
+    public StandardMusicWidget(Context context, int appWidgetId) {
+        super(context, appWidgetId);
     }
 
     @Override
@@ -155,8 +155,8 @@ public class StandardMusicWidget extends BaseWidget {
         // The background image has a fixed 17:8 aspect ratio. The same value crops the blurred
         // cover when the frame is shown.
         float ratio = 17 / 8f;
-        BackgroundLayer lockDrawable = new BackgroundLayer(this, args, true, true);
-        lockDrawable.imageView.setupImage(args, true, ratio, 0);
+        BackgroundLayer backgroundLayer = new BackgroundLayer(this, args, true, true);
+        backgroundLayer.imageView.setupImage(args, true, ratio, 0);
 
         // 组建和编排本小部件的视图
         WidgetRemoteViews parentView = new WidgetRemoteViews(this, R.layout.appwidget_music_standard);
@@ -174,13 +174,13 @@ public class StandardMusicWidget extends BaseWidget {
         TextNode tipsTv = NodeBinder.bindTip(R.id.app_icon_img, lazyViewMap, appIcon, parentView, R.id.tips);
         TextNode songTv = NodeBinder.bindText(R.id.tips, lazyViewMap, tipsTv, parentView, R.id.song_name);
         TextNode artistTv = NodeBinder.bindText(R.id.song_name, lazyViewMap, songTv, parentView, R.id.artist);
-        ImageNode rpvButtonFrame = NodeBinder.bindButton(R.id.artist, lazyViewMap, artistTv, parentView, R.id.prev_btn);
-        ImageNode playButtonDrawable = NodeBinder.bindImage(R.id.prev_btn, lazyViewMap, rpvButtonFrame, parentView, R.id.play_btn);
-        ImageNode nextButtonFrame = NodeBinder.bindImage(R.id.play_btn, lazyViewMap, playButtonDrawable, parentView, R.id.next_btn);
-        lazyViewMap.put(R.id.next_btn, nextButtonFrame);
+        ImageNode prevButton = NodeBinder.bindButton(R.id.artist, lazyViewMap, artistTv, parentView, R.id.prev_btn);
+        ImageNode playButton = NodeBinder.bindImage(R.id.prev_btn, lazyViewMap, prevButton, parentView, R.id.play_btn);
+        ImageNode nextButton = NodeBinder.bindImage(R.id.play_btn, lazyViewMap, playButton, parentView, R.id.next_btn);
+        lazyViewMap.put(R.id.next_btn, nextButton);
         // 控制小部件的Drawable
         shapeView.prepare();
-        shapeView.remoteViews.addView(shapeView.viewId, lockDrawable);
+        shapeView.remoteViews.addView(shapeView.viewId, backgroundLayer);
         frameView.setVisibility(frameVisible ? View.VISIBLE : View.GONE);
         bgLayout.setRadius(CornerOption.dpToPx(config, 51));
         appIcon.setBackgroundColor(bgColor);
@@ -188,10 +188,10 @@ public class StandardMusicWidget extends BaseWidget {
         // fails.
         appIcon.setImageBitmap(null);
         // 设置播放按钮
-        playButtonDrawable.setImageResource(R.drawable.appwidget_music_standard_ic_play);
-        playButtonDrawable.setBackgroundColor(bgColor);
-        rpvButtonFrame.setBackgroundColor(bgColor);
-        nextButtonFrame.setBackgroundColor(bgColor);
+        playButton.setImageResource(R.drawable.appwidget_music_standard_ic_play);
+        playButton.setBackgroundColor(bgColor);
+        prevButton.setBackgroundColor(bgColor);
+        nextButton.setBackgroundColor(bgColor);
         tipsTv.setText(mContext.getString(R.string.paused));
         tipsTv.setTextColor(dimColor);
         songTv.setText(mContext.getString(R.string.music_app_not_run));
@@ -269,7 +269,7 @@ public class StandardMusicWidget extends BaseWidget {
             // STATE_PLAYING. Buffering, stopped and a missing state all count as paused.
             if (playbackState != null && playbackState.getState() == PlaybackState.STATE_PLAYING) {
                 tipsTv.setText(mContext.getString(R.string.playing));
-                playButtonDrawable.setImageResource(R.drawable.appwidget_music_standard_ic_pause);
+                playButton.setImageResource(R.drawable.appwidget_music_standard_ic_pause);
             } else {
                 tipsTv.setText(mContext.getString(R.string.paused));
             }
@@ -358,9 +358,9 @@ public class StandardMusicWidget extends BaseWidget {
                         // background.
                         e.printStackTrace();
                     }
-                    lockDrawable.imageView.setScaleMode(0);
-                    lockDrawable.imageView.setAlpha(255);
-                    lockDrawable.imageView.setImageBitmap(mBitmap);
+                    backgroundLayer.imageView.setScaleMode(0);
+                    backgroundLayer.imageView.setAlpha(255);
+                    backgroundLayer.imageView.setImageBitmap(mBitmap);
                     // 调色盘，用于提取颜色对象
                     CoverPalette.Builder builder = new CoverPalette.Builder(coverSource);
                     CoverPalette palette = builder.generate();
@@ -389,16 +389,16 @@ public class StandardMusicWidget extends BaseWidget {
                         artistTv.setTextColor(titleColor);
 
                         songTv.setTextColor(accentColor);
-                        playButtonDrawable.setBackgroundColor(accentColor);
-                        rpvButtonFrame.setBackgroundColor(accentColor);
-                        nextButtonFrame.setBackgroundColor(accentColor);
+                        playButton.setBackgroundColor(accentColor);
+                        prevButton.setBackgroundColor(accentColor);
+                        nextButton.setBackgroundColor(accentColor);
                     } else {
                         tipsTv.setTextColor(Color.WHITE);
                         artistTv.setTextColor(Color.WHITE);
                         songTv.setTextColor(Color.WHITE);
-                        playButtonDrawable.setBackgroundColor(Color.WHITE);
-                        rpvButtonFrame.setBackgroundColor(Color.WHITE);
-                        nextButtonFrame.setBackgroundColor(Color.WHITE);
+                        playButton.setBackgroundColor(Color.WHITE);
+                        prevButton.setBackgroundColor(Color.WHITE);
+                        nextButton.setBackgroundColor(Color.WHITE);
                     }
                 }
             }
@@ -406,12 +406,12 @@ public class StandardMusicWidget extends BaseWidget {
         // In preview, every control gets the same chained fill-in intent, so the five click
         // targets collapse into one intent.
         if (isPreview()) {
-            Intent buildObj = new Intent();
-            buildObj = NodeBinder.buildIntent(parentClick.remoteViews, parentClick.viewId, buildObj);
-            buildObj = NodeBinder.buildIntent(album.remoteViews, album.viewId, buildObj);
-            buildObj = NodeBinder.buildIntent(rpvButtonFrame.remoteViews, rpvButtonFrame.viewId, buildObj);
-            buildObj = NodeBinder.buildIntent(playButtonDrawable.remoteViews, playButtonDrawable.viewId, buildObj);
-            nextButtonFrame.remoteViews.setOnClickIntent(nextButtonFrame.viewId, buildObj);
+            Intent clickIntent = new Intent();
+            clickIntent = NodeBinder.buildIntent(parentClick.remoteViews, parentClick.viewId, clickIntent);
+            clickIntent = NodeBinder.buildIntent(album.remoteViews, album.viewId, clickIntent);
+            clickIntent = NodeBinder.buildIntent(prevButton.remoteViews, prevButton.viewId, clickIntent);
+            clickIntent = NodeBinder.buildIntent(playButton.remoteViews, playButton.viewId, clickIntent);
+            nextButton.remoteViews.setOnClickIntent(nextButton.viewId, clickIntent);
         } else {
             boolean granted = PermissionUtils.isNotificationAccessGranted(mContext, CommNotificationListenerService.class);
             // The whole widget opens the widget's own intent. Without notification access, each
@@ -419,25 +419,25 @@ public class StandardMusicWidget extends BaseWidget {
             bgLayout.setClickIntent(getWidgetIntent());
             if (!granted) {
                 album.setClickIntent(SDKFunctionActivity.buildIntent(this, NotificationAccessPage.class));
-                playButtonDrawable.setClickIntent(SDKFunctionActivity.buildIntent(this, NotificationAccessPage.class));
-                rpvButtonFrame.setClickIntent(SDKFunctionActivity.buildIntent(this, NotificationAccessPage.class));
-                nextButtonFrame.setClickIntent(SDKFunctionActivity.buildIntent(this, NotificationAccessPage.class));
+                playButton.setClickIntent(SDKFunctionActivity.buildIntent(this, NotificationAccessPage.class));
+                prevButton.setClickIntent(SDKFunctionActivity.buildIntent(this, NotificationAccessPage.class));
+                nextButton.setClickIntent(SDKFunctionActivity.buildIntent(this, NotificationAccessPage.class));
             } else {
                 // With no known music package, the controls fall back to the widget intent. Media
                 // keys would have no target otherwise.
                 if (TextUtils.isEmpty(musicPackage)) {
                     album.setClickIntent(getWidgetIntent());
-                    playButtonDrawable.setClickIntent(getWidgetIntent());
-                    rpvButtonFrame.setClickIntent(getWidgetIntent());
-                    nextButtonFrame.setClickIntent(getWidgetIntent());
+                    playButton.setClickIntent(getWidgetIntent());
+                    prevButton.setClickIntent(getWidgetIntent());
+                    nextButton.setClickIntent(getWidgetIntent());
                 } else {
                     // The buttons share one chained intent, and onWidgetClick tells them apart by
                     // view id.
-                    Intent buildObj = new Intent();
-                    buildObj = NodeBinder.buildIntent(album.remoteViews, album.viewId, buildObj);
-                    buildObj = NodeBinder.buildIntent(playButtonDrawable.remoteViews, playButtonDrawable.viewId, buildObj);
-                    buildObj = NodeBinder.buildIntent(rpvButtonFrame.remoteViews, rpvButtonFrame.viewId, buildObj);
-                    nextButtonFrame.remoteViews.setOnClickIntent(nextButtonFrame.viewId, buildObj);
+                    Intent clickIntent = new Intent();
+                    clickIntent = NodeBinder.buildIntent(album.remoteViews, album.viewId, clickIntent);
+                    clickIntent = NodeBinder.buildIntent(playButton.remoteViews, playButton.viewId, clickIntent);
+                    clickIntent = NodeBinder.buildIntent(prevButton.remoteViews, prevButton.viewId, clickIntent);
+                    nextButton.remoteViews.setOnClickIntent(nextButton.viewId, clickIntent);
                 }
             }
         }
