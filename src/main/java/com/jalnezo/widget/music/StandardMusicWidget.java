@@ -219,7 +219,7 @@ public class StandardMusicWidget extends BaseWidget {
             // 没有权限
             songTv.setText(mContext.getString(R.string.not_music_permissions));
         } else {
-            File musicCashFile = getCacheFile();
+            File musicCacheFile = getCacheFile();
             // 检测正在播放的软件
             MediaController mediaController = CommNotificationListenerService.getMediaController(launchPackage);
             if (TextUtils.isEmpty(launchPackage)) {
@@ -255,7 +255,7 @@ public class StandardMusicWidget extends BaseWidget {
                 if (largeIcon != null) {
                     // The cover is cached under the current title. The no-controller branch loads
                     // it back with the stored title, so the two keys must stay in step.
-                    UsageStatsUtils.saveCover(musicCashFile, title, largeIcon);
+                    UsageStatsUtils.saveCover(musicCacheFile, title, largeIcon);
                 }
             } else {
                 String currentTitle = prefs.getString("current_music_title", mContext.getString(R.string.music_app_not_run));
@@ -263,7 +263,7 @@ public class StandardMusicWidget extends BaseWidget {
                 String artist = prefs.getString("current_music_artist", "");
                 artistTv.setText(artist);
                 // 从缓存中读取封面信息
-                largeIcon = UsageStatsUtils.loadCover(musicCashFile, currentTitle);
+                largeIcon = UsageStatsUtils.loadCover(musicCacheFile, currentTitle);
             }
             // The pause icon and "playing" label are shown only when the state is exactly
             // STATE_PLAYING. Buffering, stopped and a missing state all count as paused.
@@ -314,15 +314,15 @@ public class StandardMusicWidget extends BaseWidget {
                     // the size is trimmed to 17:8 along the edge that is too long. For a 400x300
                     // widget the ratio 1.33 is below 2.125, so the height becomes 400 / 2.125 =
                     // 188.
-                    float background = frameVisible ? ratio : -1f;
-                    if (background < 0) {
+                    float frameRatio = frameVisible ? ratio : -1f;
+                    if (frameRatio < 0) {
                         bestSize = new Point(bestSize.x, bestSize.y);
-                    } else if (bestSize.x * 1f / bestSize.y < background) {
+                    } else if (bestSize.x * 1f / bestSize.y < frameRatio) {
                         // X 坐标太短，就以 X 坐标为准
-                        bestSize = new Point(bestSize.x, (int) (bestSize.x / background));
+                        bestSize = new Point(bestSize.x, (int) (bestSize.x / frameRatio));
                     } else {
                         // Y 坐标太短，就以 y 坐标为准
-                        bestSize = new Point((int) (bestSize.y * background), bestSize.y);
+                        bestSize = new Point((int) (bestSize.y * frameRatio), bestSize.y);
                     }
                     // 确定边角半径
                     int backgroundRadius = DisplayUtils.getCornerRadius(mContext, style);
@@ -341,15 +341,15 @@ public class StandardMusicWidget extends BaseWidget {
                     paint.setDither(true);
                     // The composite has the size of the blurred cover. It is then scaled and
                     // cropped to the frame size computed above.
-                    Bitmap mBitmap = Bitmap.createBitmap(coverSource.getWidth(),
+                    Bitmap composite = Bitmap.createBitmap(coverSource.getWidth(),
                             coverSource.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(mBitmap);
+                    Canvas canvas = new Canvas(composite);
                     // 绘制背景颜色
                     canvas.drawColor(maskColor);
                     // 绘制图片
                     canvas.drawBitmap(coverSource, new Matrix(), paint);
                     try {
-                        mBitmap = ImageLoader.with(mContext).asBitmap().load(mBitmap)
+                        composite = ImageLoader.with(mContext).asBitmap().load(composite)
                                 .override(outWidth, outHeight)
                                 .transform(new CenterCropTransformation(), new BackgroundCornerTransformation(backgroundRadius))
                                 .submit().get();
@@ -360,7 +360,7 @@ public class StandardMusicWidget extends BaseWidget {
                     }
                     backgroundLayer.imageView.setScaleMode(0);
                     backgroundLayer.imageView.setAlpha(255);
-                    backgroundLayer.imageView.setImageBitmap(mBitmap);
+                    backgroundLayer.imageView.setImageBitmap(composite);
                     // 调色盘，用于提取颜色对象
                     CoverPalette.Builder builder = new CoverPalette.Builder(coverSource);
                     CoverPalette palette = builder.generate();
@@ -447,7 +447,7 @@ public class StandardMusicWidget extends BaseWidget {
     /**
      * 发送媒体按键事件，模拟点击事件
      */
-    public final void sendMediaKey(Context context, String musicPackage, int actionInt) {
+    public final void sendMediaKey(Context context, String musicPackage, int action) {
         // Without access the controller lookup cannot work, so a dialog leads the user to the
         // access page.
         boolean accessGranted = PermissionUtils.isNotificationAccessGranted(mContext, CommNotificationListenerService.class);
@@ -462,7 +462,7 @@ public class StandardMusicWidget extends BaseWidget {
                 // Only codes 0, 1 and 2 map to previous, play/pause and next. Any other code is
                 // ignored.
                 if (mediaController != null) {
-                    switch (actionInt) {
+                    switch (action) {
                         case 0:
                             AppLog.log("sendMediaButtonKey KEYCODE_MEDIA_PREVIOUS");
                             CommNotificationListenerService.sendMediaKey(mediaController, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
