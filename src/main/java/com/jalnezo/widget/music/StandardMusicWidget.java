@@ -128,8 +128,7 @@ public class StandardMusicWidget extends BaseWidget {
     public View createPreview(WidgetParams args) {
         ImageView imageView = new ImageView(args.context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        boolean nightMode = args.nightMode;
-        imageView.setImageResource(nightMode ? R.drawable.appwidget_music_standard_img_preview_night : R.drawable.appwidget_music_standard_img_preview);
+        imageView.setImageResource(args.nightMode ? R.drawable.appwidget_music_standard_img_preview_night : R.drawable.appwidget_music_standard_img_preview);
         return imageView;
     }
 
@@ -362,8 +361,7 @@ public class StandardMusicWidget extends BaseWidget {
                     backgroundLayer.imageView.setAlpha(255);
                     backgroundLayer.imageView.setImageBitmap(composite);
                     // 调色盘，用于提取颜色对象
-                    CoverPalette.Builder builder = new CoverPalette.Builder(coverSource);
-                    CoverPalette palette = builder.generate();
+                    CoverPalette palette = new CoverPalette.Builder(coverSource).generate();
                     CoverPalette.ColorSwatch swatch = palette.getVibrantSwatch();
                     if (swatch == null) swatch = palette.getDarkVibrantSwatch();
                     if (swatch == null) swatch = palette.getLightVibrantSwatch();
