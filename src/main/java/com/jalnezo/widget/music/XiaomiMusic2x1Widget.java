@@ -227,7 +227,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
 
         views.nextBtn.setColorFilter(subColor);
 
-        Bitmap coverObject = null;
+        Bitmap cover = null;
         boolean hasSetCover = false;
         // The loop body runs at most once; each break only cuts short the remaining steps, so the
         // code after the loop always runs exactly once.
@@ -254,24 +254,24 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
                      views.title.setText(title);
                      //歌手
                      views.tips.setText(prefs.getString("current_music_artist",context.getString(R.string.music_app_not_run)));
-                     coverObject = UsageStatsUtils.loadCover(coverFile,title);
+                     cover = UsageStatsUtils.loadCover(coverFile,title);
                  } else {
                      Bitmap bitmap = null;
                      //音乐标题
-                     String text = metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
+                     String title = metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
                      // An empty title is shown as "--"; that placeholder is also the key under
                      // which the cover is saved.
-                     if (TextUtils.isEmpty(text)) {
-                         text = "--";
+                     if (TextUtils.isEmpty(title)) {
+                         title = "--";
                      }
                      //歌手
-                     String author = metadata.getString(MediaMetadata.METADATA_KEY_ARTIST);
+                     String artist = metadata.getString(MediaMetadata.METADATA_KEY_ARTIST);
 
-                     prefs.put("current_music_title",text);
-                     prefs.put("current_music_artist",author);
+                     prefs.put("current_music_title",title);
+                     prefs.put("current_music_artist",artist);
 
-                     views.title.setText(text);
-                     views.tips.setText(author);
+                     views.title.setText(title);
+                     views.tips.setText(artist);
 
                      // Cover sources in order: track art, album art, display icon, then the large
                      // icon of the app's stored notification.
@@ -290,16 +290,15 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
                      // The cover is saved under the title so that it can be reloaded while no
                      // session is available.
                      if (bitmap != null) {
-                         UsageStatsUtils.saveCover(coverFile, text, bitmap);
+                         UsageStatsUtils.saveCover(coverFile, title, bitmap);
                      }
-                     coverObject = bitmap;
+                     cover = bitmap;
                  }
 
                  // The pause mask and play icon are hidden only while playback is reported as
                  // playing; a missing state counts as paused.
                  if (state!= null) {
-                     int pState = state.getState();
-                     if (pState == PlaybackState.STATE_PLAYING) {
+                     if (state.getState() == PlaybackState.STATE_PLAYING) {
                          views.pauseMask.setVisibility(View.GONE);
                          views.playBtn.setImageResource(0);
                      } else {
@@ -311,10 +310,10 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
                      views.playBtn.setImageResource(R.drawable.appwidget_music_standard_ic_play);
                  }
 
-                 if (coverObject == null) {
+                 if (cover == null) {
                      break;
                  }
-                 updateAlbumArt(coverObject, info, views);
+                 updateAlbumArt(cover, info, views);
                  hasSetCover = true;
                  // elapsed time is never negative, so the loop runs once
                  if (SystemClock.elapsedRealtime() >= 0L) {
@@ -408,8 +407,8 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
      * A null cover loads the default square album image; otherwise the colours are taken from the
      * cover unless the widget uses a fixed colour.
      */
-    public final void updateAlbumArt(Bitmap coverObject,WidgetRenderInfo info,XiaomiMusic2x1Views views) {
-        if (coverObject == null) {
+    public final void updateAlbumArt(Bitmap cover,WidgetRenderInfo info,XiaomiMusic2x1Views views) {
+        if (cover == null) {
             try {
                 int mediumHeight = info.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium);
                 FutureTarget<Bitmap> future = GlideContext.with(info.context)
@@ -436,7 +435,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
             if (info.fixedColor) {
                 views.albumBg.setImageBitmap(null);
             } else {
-                int[] colorArray = extractPaletteColors(coverObject);
+                int[] colorArray = extractPaletteColors(cover);
                 albumBgColor = colorArray[0];
                 primaryColor = colorArray[1];
                 subColor = colorArray[2];
@@ -444,7 +443,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
 
             views.musicBgImg.setColorFilter(albumBgColor);
 
-            views.album.setImageBitmap(UsageStatsUtils.toAlbumBitmap(coverObject));
+            views.album.setImageBitmap(UsageStatsUtils.toAlbumBitmap(cover));
 
             views.title.setTextColor(primaryColor);
 
@@ -469,8 +468,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
         int albumBgColor = -1;
         int primaryColor = -1;
         int subColor = -1;
-        ColorPalette.Builder builder = new ColorPalette.Builder(coverBitmap);
-        ColorPalette p = builder.generate();
+        ColorPalette p = new ColorPalette.Builder(coverBitmap).generate();
         // Swatches are tried in a fixed order of preference: vibrant, muted, dark vibrant, dark
         // muted, light vibrant, then the first swatch of any kind.
         ColorPalette.Swatch swatch = p.getVibrantSwatch();
