@@ -65,8 +65,8 @@ import unnamed.WidgetRenderer;
 @WidgetRenderer(MusicStyle5Renderer.class)
 public class MusicStyle5Widget extends BaseWidget {
 
-    public MusicStyle5Widget(Context context, int taskId) {
-        super(context, taskId);
+    public MusicStyle5Widget(Context context, int appWidgetId) {
+        super(context, appWidgetId);
     }
 
     @Override
@@ -156,9 +156,9 @@ public class MusicStyle5Widget extends BaseWidget {
         // Caps the control color's alpha at 0x99 while keeping its RGB. For example, 0xFFFFFFFF
         // becomes 0x99FFFFFF, while 0x80FFFFFF is used unchanged because its alpha is already
         // below the cap.
-        int padding = Color.alpha(fontColor) > 0x99 ? fontColor & 0xFFFFFF | 0x99000000 : fontColor;
+        int controlColor = Color.alpha(fontColor) > 0x99 ? fontColor & 0xFFFFFF | 0x99000000 : fontColor;
 
-        boolean usedAppIcon = ShowPrefs.getEnabled(widgetData, true);
+        boolean showAppIcon = ShowPrefs.getEnabled(widgetData, true);
         int gravity = GravityPrefs.getGravity(params.data, Gravity.CENTER);
         boolean isGradual = LyricsPrefs.getShowLyrics(widgetData, false);
 
@@ -176,9 +176,9 @@ public class MusicStyle5Widget extends BaseWidget {
         musicNameTv.setTextColor(fontColor);
 
         layout.playButton.setImageResource(R.drawable.vector_play_btn);
-        layout.playButton.setColorFilter(padding);
-        layout.prevButton.setColorFilter(padding);
-        layout.nextButton.setColorFilter(padding);
+        layout.playButton.setColorFilter(controlColor);
+        layout.prevButton.setColorFilter(controlColor);
+        layout.nextButton.setColorFilter(controlColor);
 
         // This single-pass do/while lets each failed check break out early. "found" stays false
         // unless artwork was applied, and in that case the default album image is drawn after the
@@ -205,9 +205,9 @@ public class MusicStyle5Widget extends BaseWidget {
             // artwork is looked up by that title, so the widget keeps its last state after the
             // player stops.
             if (mediaController == null || mediaMetadata == null) {
-                String userCurMusicName = prefs.getString("current_music_title", context.getString(R.string.music_app_not_run));
-                musicNameTv.setText(userCurMusicName);
-                artBitmap = UsageStatsUtils.loadCachedBitmap(cacheFile, userCurMusicName);
+                String savedTitle = prefs.getString("current_music_title", context.getString(R.string.music_app_not_run));
+                musicNameTv.setText(savedTitle);
+                artBitmap = UsageStatsUtils.loadCachedBitmap(cacheFile, savedTitle);
             } else {
                 String title = mediaMetadata.getString(MediaMetadata.METADATA_KEY_TITLE);
                 // An empty title is replaced with "--", which also becomes the key for the cached
@@ -252,7 +252,7 @@ public class MusicStyle5Widget extends BaseWidget {
             applyAlbumArt(null, params, layout);
         }
 
-        if (usedAppIcon) {
+        if (showAppIcon) {
             layout.appIcon.setVisibility(View.VISIBLE);
             try {
                 PackageManager packageManager = context.getPackageManager();
@@ -266,7 +266,7 @@ public class MusicStyle5Widget extends BaseWidget {
                 layout.appIcon.setAlpha(0xFF);
             } catch (Exception ignored) {
                 layout.appIcon.setImageResource(R.drawable.ic_baseline_music_note_24);
-                layout.appIcon.setColorFilter(padding);
+                layout.appIcon.setColorFilter(controlColor);
             }
         } else {
             layout.appIcon.setVisibility(View.GONE);
@@ -277,9 +277,9 @@ public class MusicStyle5Widget extends BaseWidget {
         if (isGradual) {
             layout.background.setColorFilter(ColorUtils.blend(bgColor, alpha));
             layout.remoteViews.setTextColor(R.id.marquee_tv, fontColor);
-            layout.nextButton.setColorFilter(padding);
-            layout.playButton.setColorFilter(padding);
-            layout.prevButton.setColorFilter(padding);
+            layout.nextButton.setColorFilter(controlColor);
+            layout.playButton.setColorFilter(controlColor);
+            layout.prevButton.setColorFilter(controlColor);
         }
 
         if (isLargeLayout()) {
@@ -325,7 +325,7 @@ public class MusicStyle5Widget extends BaseWidget {
         } else {
             int bgColor = params.bgColor;
             int fontColor = params.textColor;
-            int padding = Color.alpha(fontColor) > 0x99 ? fontColor & 0xFFFFFF | 0x99000000 : fontColor;
+            int controlColor = Color.alpha(fontColor) > 0x99 ? fontColor & 0xFFFFFF | 0x99000000 : fontColor;
             boolean autoColor = params.autoColor;
             if (!autoColor) {
                 Palette artPalette = new Palette.Builder(bitmap).generate();
@@ -341,23 +341,23 @@ public class MusicStyle5Widget extends BaseWidget {
                     swatch = artPalette.getSwatches().get(0);
                 int bgColorTmp = -1;
                 int fontColorTmp = -1;
-                int paddingTmp = -1;
+                int controlColorTmp = -1;
                 if (swatch != null) {
                     // The swatch color is forced fully opaque for the background.
                     bgColorTmp = swatch.rgb | 0xFF000000;
                     swatch.ensureTextColors();
-                    int swatchBgColor = swatch.titleTextColor;
+                    int swatchTitleColor = swatch.titleTextColor;
                     // A pure white swatch title color leaves the font color at -1.
-                    if (Color.red(swatchBgColor) == 0xFF && Color.green(swatchBgColor) == 0xFF && Color.blue(swatchBgColor) == 0xFF) {
+                    if (Color.red(swatchTitleColor) == 0xFF && Color.green(swatchTitleColor) == 0xFF && Color.blue(swatchTitleColor) == 0xFF) {
                     } else {
-                        fontColorTmp = swatchBgColor;
+                        fontColorTmp = swatchTitleColor;
                     }
                     swatch.ensureTextColors();
-                    paddingTmp = swatch.bodyTextColor;
+                    controlColorTmp = swatch.bodyTextColor;
                 }
                 bgColor = bgColorTmp;
                 fontColor = fontColorTmp;
-                padding = paddingTmp;
+                controlColor = controlColorTmp;
             }
 
             try {
@@ -374,9 +374,9 @@ public class MusicStyle5Widget extends BaseWidget {
             }
             layout.background.setColorFilter(bgColor);
             layout.remoteViews.setTextColor(R.id.marquee_tv, fontColor);
-            layout.nextButton.setColorFilter(padding);
-            layout.playButton.setColorFilter(padding);
-            layout.prevButton.setColorFilter(padding);
+            layout.nextButton.setColorFilter(controlColor);
+            layout.playButton.setColorFilter(controlColor);
+            layout.prevButton.setColorFilter(controlColor);
         }
     }
 }
