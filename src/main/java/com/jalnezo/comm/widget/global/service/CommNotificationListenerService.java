@@ -183,9 +183,9 @@ public class CommNotificationListenerService extends NotificationListenerService
      * Sends a full press as a down then an up event; true only if both were handled.
      */
     public static boolean sendMediaKey(MediaController mediaController, int keyCode) {
-        boolean res1 = mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        boolean res2 = mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        return res1 && res2;
+        boolean downHandled = mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        boolean upHandled = mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        return downHandled && upHandled;
     }
 
     @Override
@@ -221,9 +221,8 @@ public class CommNotificationListenerService extends NotificationListenerService
         super.onListenerConnected();
 
         try {
-            StatusBarNotification[] sbns = getActiveNotifications();
-            for (StatusBarNotification nlis : sbns) {
-                cacheNotification(nlis);
+            for (StatusBarNotification sbn : getActiveNotifications()) {
+                cacheNotification(sbn);
             }
             // Posting with no delay runs the refresh on the handler's thread after this callback
             // returns.
@@ -344,11 +343,11 @@ public class CommNotificationListenerService extends NotificationListenerService
      * Missing extras become an empty string, never null.
      */
     public final String getExtraString(Bundle extras, String key) {
-        Object objTitle = extras.get(key);
-        if (objTitle == null) {
+        Object value = extras.get(key);
+        if (value == null) {
             return "";
         } else {
-            return objTitle.toString();
+            return value.toString();
         }
     }
 
@@ -376,10 +375,8 @@ public class CommNotificationListenerService extends NotificationListenerService
 
             // Skip empty, summary and system-like notifications, and packages outside a non-empty filter
             boolean ignore;
-            Bundle extras2 = sbn.getNotification().extras;
-            String pkg2 = sbn.getPackageName();
-            String title = getExtraString(extras2, Notification.EXTRA_TITLE);
-            String text = getExtraString(extras2, Notification.EXTRA_TEXT);
+            String title = getExtraString(extras, Notification.EXTRA_TITLE);
+            String text = getExtraString(extras, Notification.EXTRA_TEXT);
             if (TextUtils.isEmpty(title) && TextUtils.isEmpty(text)) {
                 ignore = true;
             } else if (!TextUtils.isEmpty(title)
@@ -390,7 +387,7 @@ public class CommNotificationListenerService extends NotificationListenerService
                 ignore = true;
             } else {
                 // An empty package set lets every package through.
-                ignore = pkgs.size() == 0 ? false : !pkgs.contains(pkg2);
+                ignore = pkgs.size() == 0 ? false : !pkgs.contains(pkg);
             }
             if (ignore) {
                 continue;
