@@ -75,14 +75,14 @@ public class MusicWidget extends BaseWidget {
 
     @Override
     public void onReceive(Context context, Intent intent, int viewId) {
-        WidgetConfig appWidgetIdInfo = getConfig();
-        String pkgname = MusicPackageConfig.getMusicPackage(prefs, appWidgetIdInfo);
-        String temp = context.getString(R.string.design_music);
+        WidgetConfig widgetConfig = getConfig();
+        String pkgname = MusicPackageConfig.getMusicPackage(prefs, widgetConfig);
+        String musicTab = context.getString(R.string.design_music);
         // Tapping the background without notification access opens the permission settings. With
         // access granted, this tap does nothing further here.
         if (viewId == R.id.parent_layout) {
             if (!NotificationAccessUtils.isEnabled(this.context, CommNotificationListenerService.class)) {
-                openPermissionSettings(context, temp);
+                openPermissionSettings(context, musicTab);
                 return;
             }
         } else if (viewId == R.id.art_img || viewId == R.id.app_icon_and_title_layout) {
@@ -105,7 +105,7 @@ public class MusicWidget extends BaseWidget {
     }
 
     @Override
-    public void registerWidget(WidgetConfig appWidgetIdInfo) {
+    public void registerWidget(WidgetConfig widgetConfig) {
         // Registration adds this widget's package so the listener service knows to refresh it.
         CommNotificationListenerService.widgetPackages.add(packageName);
     }
@@ -122,12 +122,12 @@ public class MusicWidget extends BaseWidget {
     public View buildPreview(WidgetItemInfo widgeItemInfo) {
         // The preview uses fixed sample content and full alpha, and it never reads the media
         // session.
-        final WidgetConfig appWidgetIdInfo = widgeItemInfo.config;
+        final WidgetConfig widgetConfig = widgeItemInfo.config;
         StyleConfig.get(widgeItemInfo.config, 0);
         /********************************************小部件读写配置信息*****************************************************/
         /********************************************小部件读写配置信息*****************************************************/
         /********************************************小部件读写配置信息*****************************************************/
-        boolean needShowSquare = ShowSquareConfig.get(appWidgetIdInfo, false);
+        boolean needShowSquare = ShowSquareConfig.get(widgetConfig, false);
         // The margin defaults to 1 when it is not configured. The same default is used in
         // buildRemoteViews.
         int needMargin = MarginConfig.get(widgeItemInfo.config, 1);
@@ -228,21 +228,21 @@ public class MusicWidget extends BaseWidget {
 
     @Override
     public BaseRemoteViews buildRemoteViews(WidgetItemInfo widgeItemInfo) {
-        final WidgetConfig appWidgetIdInfo = widgeItemInfo.config;
-        final int type = widgeItemInfo.textColor;
+        final WidgetConfig widgetConfig = widgeItemInfo.config;
+        final int defaultTextColor = widgeItemInfo.textColor;
 
         /********************************************小部件读写配置信息*****************************************************/
-        int textBackgroundAlpha = AlphaConfig.get(appWidgetIdInfo, 255);
+        int textBackgroundAlpha = AlphaConfig.get(widgetConfig, 255);
         // When no text colour is configured, the colour from the widget item is used as the
         // default.
-        int widgetTextColor = TextColorConfig.get(appWidgetIdInfo, type);
+        int widgetTextColor = TextColorConfig.get(widgetConfig, defaultTextColor);
         // currentPkg is only the explicitly configured package. pkgname may also come from prefs,
         // so the two can differ, and the controller lookup uses currentPkg.
-        String currentPkg = MusicPackageConfig.getConfiguredPackage(appWidgetIdInfo);
-        String pkgname = MusicPackageConfig.getMusicPackage(prefs, appWidgetIdInfo);
-        boolean showSquareAlbum = ShowAlbumConfig.get(appWidgetIdInfo, true);
-        boolean needShowAppIcon = ShowAppIconConfig.get(appWidgetIdInfo, true);
-        boolean isShowBg = ShowSquareConfig.get(appWidgetIdInfo, false);
+        String currentPkg = MusicPackageConfig.getConfiguredPackage(widgetConfig);
+        String pkgname = MusicPackageConfig.getMusicPackage(prefs, widgetConfig);
+        boolean showSquareAlbum = ShowAlbumConfig.get(widgetConfig, true);
+        boolean needShowAppIcon = ShowAppIconConfig.get(widgetConfig, true);
+        boolean isShowBg = ShowSquareConfig.get(widgetConfig, false);
         int needMargin = MarginConfig.get(widgeItemInfo.config, 1);
         /********************************************小部件读写配置信息*****************************************************/
 
@@ -286,7 +286,7 @@ public class MusicWidget extends BaseWidget {
                                                 // The configured alpha is folded into the text
                                                 // colour itself. The buttons get the same alpha
                                                 // through setImageAlpha instead.
-                                                title_tv.setTextColor(ColorAlphaUtils.withAlpha((int) widgetTextColor, textBackgroundAlpha));
+                                                title_tv.setTextColor(ColorAlphaUtils.withAlpha(widgetTextColor, textBackgroundAlpha));
                                                 title_tv.setText(context.getString(R.string.music_app_not_run));
 
                                                 pre_btn.setTint(widgetTextColor);
@@ -340,7 +340,7 @@ public class MusicWidget extends BaseWidget {
                                                         pkgname = mediaController.getPackageName();
                                                     }
                                                     MediaMetadata mediaMetadata = mediaController == null ? null : mediaController.getMetadata();
-                                                    PlaybackState mPlaybackState = mediaController == null ? null : mediaController.getPlaybackState();
+                                                    PlaybackState playbackState = mediaController == null ? null : mediaController.getPlaybackState();
 
                                                     // With no controller or no metadata, the widget
                                                     // falls back to the last title that was stored and
@@ -416,7 +416,7 @@ public class MusicWidget extends BaseWidget {
                                                     // switches to pause only when the state is exactly
                                                     // STATE_PLAYING, so buffering or paused states keep
                                                     // the play icon.
-                                                    if (mPlaybackState != null && mPlaybackState.getState() == PlaybackState.STATE_PLAYING) {
+                                                    if (playbackState != null && playbackState.getState() == PlaybackState.STATE_PLAYING) {
                                                         play_btn.setImageResource(R.drawable.appwidget_music_ic_round_pause_circle_filled_24);
                                                     }
                                                 }
@@ -444,13 +444,13 @@ public class MusicWidget extends BaseWidget {
                                                     Intent preIntent = ViewChain.chainFillInIntent(play_btn.views, play_btn.viewId, toShowMusicListPendingIntent);
                                                     next_btn.views.bindFillInIntent(next_btn.viewId, preIntent);
                                                 } else {
-                                                    final String temp = this.context.getString(R.string.design_music);
-                                                    parent_layout_utils.setClickPendingIntent(getDesignPendingIntent(temp));
-                                                    art_img_utils.setClickPendingIntent(getDesignPendingIntent(temp));
-                                                    app_icon_and_title_layout.setClickPendingIntent(getDesignPendingIntent(temp));
-                                                    pre_btn.setClickPendingIntent(getDesignPendingIntent(temp));
-                                                    play_btn.setClickPendingIntent(getDesignPendingIntent(temp));
-                                                    next_btn.setClickPendingIntent(getDesignPendingIntent(temp));
+                                                    final String musicTab = this.context.getString(R.string.design_music);
+                                                    parent_layout_utils.setClickPendingIntent(getDesignPendingIntent(musicTab));
+                                                    art_img_utils.setClickPendingIntent(getDesignPendingIntent(musicTab));
+                                                    app_icon_and_title_layout.setClickPendingIntent(getDesignPendingIntent(musicTab));
+                                                    pre_btn.setClickPendingIntent(getDesignPendingIntent(musicTab));
+                                                    play_btn.setClickPendingIntent(getDesignPendingIntent(musicTab));
+                                                    next_btn.setClickPendingIntent(getDesignPendingIntent(musicTab));
                                                 }
                                             }
                                         }
@@ -470,7 +470,7 @@ public class MusicWidget extends BaseWidget {
      * Without access it opens the permission dialog, and with no package known it only shows a
      * toast.
      */
-    public final void sendMediaKey(Context context, String pkgname, int sendMediaKey) {
+    public final void sendMediaKey(Context context, String pkgname, int control) {
         if (!NotificationAccessUtils.isEnabled(this.context, CommNotificationListenerService.class)) {
             DialogActivity.start(context, NotificationPermissionFunction.class);
             return;
@@ -483,7 +483,7 @@ public class MusicWidget extends BaseWidget {
         // MusicPackageConfig.getMusicPackage.
         MediaController mediaController = CommNotificationListenerService.getMediaController(pkgname);
         if (mediaController != null) {
-            switch (sendMediaKey) {
+            switch (control) {
                 case 0:
                     AppLog.log("sendMediaButtonKey KEYCODE_MEDIA_PREVIOUS");
                     CommNotificationListenerService.sendMediaKey(mediaController, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
