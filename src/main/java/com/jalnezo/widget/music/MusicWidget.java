@@ -428,21 +428,21 @@ public class MusicWidget extends BaseWidget {
                                                 // next_btn closes the chain. onReceive tells the
                                                 // clicks apart by viewId.
                                                 if (isInCollection()) {
-                                                    Intent toSetupActivityPendingIntent = new Intent();
-                                                    Intent toLaunchAppPendingIntent = ViewChain.chainFillInIntent(parent_layout_utils.views, parent_layout_utils.viewId, toSetupActivityPendingIntent);
-                                                    Intent toLaunchMusicPlayPendingIntent = ViewChain.chainFillInIntent(art_img_utils.views, art_img_utils.viewId, toLaunchAppPendingIntent);
-                                                    Intent toShowMusicListPendingIntent = ViewChain.chainFillInIntent(app_icon_and_title_layout.views, app_icon_and_title_layout.viewId, toLaunchMusicPlayPendingIntent);
-                                                    Intent preIntent = ViewChain.chainFillInIntent(pre_btn.views, pre_btn.viewId, toShowMusicListPendingIntent);
-                                                    Intent playIntent = ViewChain.chainFillInIntent(play_btn.views, play_btn.viewId, preIntent);
-                                                    next_btn.views.bindFillInIntent(next_btn.viewId, playIntent);
+                                                    Intent parentIntent = new Intent();
+                                                    Intent artIntent = ViewChain.chainFillInIntent(parent_layout_utils.views, parent_layout_utils.viewId, parentIntent);
+                                                    Intent titleIntent = ViewChain.chainFillInIntent(art_img_utils.views, art_img_utils.viewId, artIntent);
+                                                    Intent preIntent = ViewChain.chainFillInIntent(app_icon_and_title_layout.views, app_icon_and_title_layout.viewId, titleIntent);
+                                                    Intent playIntent = ViewChain.chainFillInIntent(pre_btn.views, pre_btn.viewId, preIntent);
+                                                    Intent nextIntent = ViewChain.chainFillInIntent(play_btn.views, play_btn.viewId, playIntent);
+                                                    next_btn.views.bindFillInIntent(next_btn.viewId, nextIntent);
                                                 } else if (NotificationAccessUtils.isEnabled(this.context, CommNotificationListenerService.class) && !TextUtils.isEmpty(pkgname)) {
                                                     parent_layout_utils.setClickPendingIntent(getLayoutIdForMusic());
-                                                    Intent toSetupActivityPendingIntent = new Intent();
-                                                    Intent toLaunchAppPendingIntent = ViewChain.chainFillInIntent(art_img_utils.views, art_img_utils.viewId, toSetupActivityPendingIntent);
-                                                    Intent toLaunchMusicPlayPendingIntent = ViewChain.chainFillInIntent(app_icon_and_title_layout.views, app_icon_and_title_layout.viewId, toLaunchAppPendingIntent);
-                                                    Intent toShowMusicListPendingIntent = ViewChain.chainFillInIntent(pre_btn.views, pre_btn.viewId, toLaunchMusicPlayPendingIntent);
-                                                    Intent preIntent = ViewChain.chainFillInIntent(play_btn.views, play_btn.viewId, toShowMusicListPendingIntent);
-                                                    next_btn.views.bindFillInIntent(next_btn.viewId, preIntent);
+                                                    Intent artIntent = new Intent();
+                                                    Intent titleIntent = ViewChain.chainFillInIntent(art_img_utils.views, art_img_utils.viewId, artIntent);
+                                                    Intent preIntent = ViewChain.chainFillInIntent(app_icon_and_title_layout.views, app_icon_and_title_layout.viewId, titleIntent);
+                                                    Intent playIntent = ViewChain.chainFillInIntent(pre_btn.views, pre_btn.viewId, preIntent);
+                                                    Intent nextIntent = ViewChain.chainFillInIntent(play_btn.views, play_btn.viewId, playIntent);
+                                                    next_btn.views.bindFillInIntent(next_btn.viewId, nextIntent);
                                                 } else {
                                                     final String musicTab = this.context.getString(R.string.design_music);
                                                     parent_layout_utils.setClickPendingIntent(getDesignPendingIntent(musicTab));
