@@ -316,10 +316,10 @@ public class SquareMusicWidget extends BaseAppWidget {
 
 
         boolean night = widgetParams.isNight;
-        int playingId = night ? R.drawable.appwidget_music_square_ic_play_dark_24: R.drawable.appwidget_music_square_ic_play_24;
-        int pasuedId = night ? R.drawable.appwidget_music_square_ic_pause_dark_24: R.drawable.appwidget_music_square_ic_pause_24;
+        int playIconId = night ? R.drawable.appwidget_music_square_ic_play_dark_24: R.drawable.appwidget_music_square_ic_play_24;
+        int pauseIconId = night ? R.drawable.appwidget_music_square_ic_pause_dark_24: R.drawable.appwidget_music_square_ic_pause_24;
 
-        boolean StorageService = SquareOption.isSquare(widgetData, true);
+        boolean showSquare = SquareOption.isSquare(widgetData, true);
         String configMusicPkg = MusicPkgOption.getConfigPkg(widgetData);
         String curMusicPkg = MusicPkgOption.getCurrentPkg(widgetStore, widgetData);
         int color = TextColorOption.getColor(widgetData, StyleDefaults.defaultTextColor());
@@ -329,9 +329,9 @@ public class SquareMusicWidget extends BaseAppWidget {
         if(Color.alpha(color) > 255 * 0.6f){
             subColor = 0x99000000 | (color & 0xFFFFFF);
         }
-        int padding = RadiusOption.getRadius(widgetData, StyleDefaults.defaultRadius);
-        boolean isEnablePlay = NextButtonOption.isShowNext(widgetData, true);
-        boolean enableAlpha = TransparentOption.isTransparent(widgetData, false);
+        int radiusDp = RadiusOption.getRadius(widgetData, StyleDefaults.defaultRadius);
+        boolean showNext = NextButtonOption.isShowNext(widgetData, true);
+        boolean transparent = TransparentOption.isTransparent(widgetData, false);
 
         // The container is cleared before the background is added, so the background view is never
         // added twice.
@@ -343,7 +343,7 @@ public class SquareMusicWidget extends BaseAppWidget {
                 Gravity.TOP | Gravity.LEFT));
 
         //是否显示方形背景
-        squareBgRemoteView.setVisibility(StorageService ? View.VISIBLE : View.GONE);
+        squareBgRemoteView.setVisibility(showSquare ? View.VISIBLE : View.GONE);
 
         //提示内容
         tipsRemoteView.setText(appContext.getString(R.string.paused));
@@ -354,10 +354,10 @@ public class SquareMusicWidget extends BaseAppWidget {
         titleRemoteView.setTextColor(color);
 
         //播放/暂停
-        playRemoteView.setImageResource(playingId);
+        playRemoteView.setImageResource(playIconId);
 
         //下一首
-        if(isEnablePlay){
+        if(showNext){
             nextWrapRemoteView.setVisibility(View.VISIBLE);
             nextShapeRemoteView.setBackgroundResource(R.drawable.appwidget_music_square_selector_next_bg);
             nextTextRemoteView.setTextColor(subColor);
@@ -433,7 +433,7 @@ public class SquareMusicWidget extends BaseAppWidget {
             if(playbackState != null && playbackState.getState() == PlaybackState.STATE_PLAYING){
                 tipsRemoteView.setText(appContext.getString(R.string.playing));
 
-                playRemoteView.setImageResource(pasuedId);
+                playRemoteView.setImageResource(pauseIconId);
 
             }else{
 
@@ -463,7 +463,7 @@ public class SquareMusicWidget extends BaseAppWidget {
 
                 // The tinted art background and palette text colors apply only in day mode with
                 // transparency off. Otherwise the background keeps its style color.
-                if(!night && !enableAlpha){
+                if(!night && !transparent){
                     int grey = RaccoonComm.getGrey(circleBitmap);
                     grey = GreyUtils.toBackgroundColor(grey);
 
@@ -472,14 +472,14 @@ public class SquareMusicWidget extends BaseAppWidget {
                     int height = appSize.y;
                     // In square mode the background uses the shorter side. For example, a 300x200
                     // size becomes 200x200.
-                    if(StorageService){
+                    if(showSquare){
                         //方形模式下取较小的边
                         int m = Math.min(width, height);
                         width = m;
                         height = m;
                     }
 
-                    int radius = DisplayUtils.dp2px(appContext, padding);
+                    int radius = DisplayUtils.dp2px(appContext, radiusDp);
                     // From Android 12 the system widget corner radius replaces the radius option,
                     // so the background matches the launcher's corners.
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
@@ -569,7 +569,7 @@ public class SquareMusicWidget extends BaseAppWidget {
 
                         tipsRemoteView.setTextColor(textColor);
                         titleRemoteView.setTextColor(argb);
-                        if(isEnablePlay) {
+                        if(showNext) {
                             nextTextRemoteView.setTextColor(textColor);
                             nextIconRemoteView.setColorFilter(textColor);
                         }
