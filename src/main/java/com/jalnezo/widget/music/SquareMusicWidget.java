@@ -448,15 +448,15 @@ public class SquareMusicWidget extends BaseAppWidget {
 
                 // This blurred copy feeds the grey and palette steps below. If the load fails the
                 // art itself is used.
-                Bitmap circleBitmap = null;
+                Bitmap blurredArt = null;
                 try {
-                    circleBitmap = ImageLoader.with(appContext).asBitmap()
+                    blurredArt = ImageLoader.with(appContext).asBitmap()
                             .load(albumArt)
                             .transform(new BlurTransform(100))
                             .submit().get();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
-                    circleBitmap = albumArt;
+                    blurredArt = albumArt;
                 }
 
                 albumCoverRemoteView.setImageBitmap(makeCircular(albumArt));
@@ -464,7 +464,7 @@ public class SquareMusicWidget extends BaseAppWidget {
                 // The tinted art background and palette text colors apply only in day mode with
                 // transparency off. Otherwise the background keeps its style color.
                 if(!night && !transparent){
-                    int grey = RaccoonComm.getGrey(circleBitmap);
+                    int grey = RaccoonComm.getGrey(blurredArt);
                     grey = GreyUtils.toBackgroundColor(grey);
 
                     Point appSize  = widgetParams.size;
@@ -494,20 +494,20 @@ public class SquareMusicWidget extends BaseAppWidget {
 
                     // The blurred art is painted at 60% alpha over the grey fill, so the
                     // background tint shows through it.
-                    Bitmap circleBitmap1 = Bitmap.createBitmap(
-                            (int) (circleBitmap.getWidth()),
-                            (int) (circleBitmap.getHeight()),
+                    Bitmap background = Bitmap.createBitmap(
+                            blurredArt.getWidth(),
+                            blurredArt.getHeight(),
                             Bitmap.Config.ARGB_8888
                     );
 
-                    Canvas canvas = new Canvas(circleBitmap1);
+                    Canvas canvas = new Canvas(background);
                     canvas.drawColor(grey);
                     Matrix matrix = new Matrix();
-                    canvas.drawBitmap(circleBitmap, matrix, paint);
+                    canvas.drawBitmap(blurredArt, matrix, paint);
 
                     try {
-                        circleBitmap1 = ImageLoader.with(appContext).asBitmap()
-                                .load(circleBitmap1)
+                        background = ImageLoader.with(appContext).asBitmap()
+                                .load(background)
                                 .override(width,height)
                                 .transforms(new CenterCropTransform(), new WidgetCornerTransform(radius))
                                 .submit().get();
@@ -518,14 +518,14 @@ public class SquareMusicWidget extends BaseAppWidget {
                     //设置背景图片
                     bgRemoteView.bgView.setBgColor(0);
                     bgRemoteView.bgView.setBgAlpha(255);
-                    bgRemoteView.bgView.setBgBitmap(circleBitmap1);
+                    bgRemoteView.bgView.setBgBitmap(background);
 
                     int argb = Color.WHITE;
 
                     //从处理后的封面图片提取颜色
-                    ColorPalette.PaletteBuilder paletteBuilder = new ColorPalette.PaletteBuilder(circleBitmap);
+                    ColorPalette.PaletteBuilder paletteBuilder = new ColorPalette.PaletteBuilder(blurredArt);
                     //只取图片上半部分的颜色
-                    paletteBuilder.setRegion(0, 0, circleBitmap.getWidth(), circleBitmap.getHeight() / 2);
+                    paletteBuilder.setRegion(0, 0, blurredArt.getWidth(), blurredArt.getHeight() / 2);
                     //开始解析颜色集合
                     ColorPalette palette = paletteBuilder.generate();
                     // Swatches are tried in order: dark vibrant, vibrant, dark muted, muted, light
