@@ -39,8 +39,8 @@ import unnamed.WidgetRenderer;
 @WidgetRenderer(MusicCardRenderer.class)
 public class CardMusicWidget extends MusicWidget {
 
-    public CardMusicWidget(Context context, int taskId) {
-        super(context, taskId);
+    public CardMusicWidget(Context context, int appWidgetId) {
+        super(context, appWidgetId);
     }
 
     @Override
@@ -51,28 +51,28 @@ public class CardMusicWidget extends MusicWidget {
     @Override
     public View buildPreview(WidgetParams params) {
         ValuePrefs.ensureDefault(params.data, 0);
-        boolean showArtwork = BoolPrefs.getValue(params.data, false);
-        int size = IntPrefs.getValue(params.data, 1);
+        boolean showSquare = BoolPrefs.getValue(params.data, false);
+        int margin = IntPrefs.getValue(params.data, 1);
 
-        CardLayoutParams layoutParams = new CardLayoutParams(this, params, false, true);
-        layoutParams.options.bind(params);
+        CardLayoutParams background = new CardLayoutParams(this, params, false, true);
+        background.options.bind(params);
 
         RemoteViewsBuilder remoteViews = new RemoteViewsBuilder(this, R.layout.appwidget_music_card_preview);
 
 
         HashMap parentMap = new HashMap<>();
-        ViewSize squareSize = new ViewSize(remoteViews, R.id.parent_layout);
+        ViewSize parentLayout = new ViewSize(remoteViews, R.id.parent_layout);
         // Each chain call binds one view id and returns the reference for the next id, so the
         // order here follows the nesting in the preview layout.
-        ImageRef parent = ViewChain.chainParentLayout(R.id.parent_layout, parentMap, squareSize, remoteViews, R.id.square);
-        ContainerRef square = ViewChain.chainSquare(R.id.square, parentMap, parent, remoteViews, R.id.bg_layout);
-        // The background layout is registered under the square container so that later lookups by
-        // id resolve to the same reference.
-        parentMap.put(R.id.bg_layout, square);
+        ImageRef square = ViewChain.chainParentLayout(R.id.parent_layout, parentMap, parentLayout, remoteViews, R.id.square);
+        ContainerRef bgLayout = ViewChain.chainSquare(R.id.square, parentMap, square, remoteViews, R.id.bg_layout);
+        // The background layout is put in the map by hand so that later lookups by id find it
+        // too.
+        parentMap.put(R.id.bg_layout, bgLayout);
 
-        ImageRef artworkBmp = new ImageRef(remoteViews, R.id.art_img);
+        ImageRef artImg = new ImageRef(remoteViews, R.id.art_img);
         ImageRef appIconIv = ViewChain.chainAppIconAndTitle(R.id.app_icon_and_title_layout, parentMap,
-                ViewChain.chainArtImg(R.id.art_img, parentMap, artworkBmp, remoteViews, R.id.app_icon_and_title_layout),
+                ViewChain.chainArtImg(R.id.art_img, parentMap, artImg, remoteViews, R.id.app_icon_and_title_layout),
                 remoteViews, R.id.app_icon_img);
         TextRef titleTv = ViewChain.chainAppIconImg(R.id.app_icon_img, parentMap, appIconIv, remoteViews, R.id.music_title_tv);
         ImageRef preIv = ViewChain.chainMusicTitle(R.id.music_title_tv, parentMap, titleTv, remoteViews, R.id.pre_btn);
@@ -80,15 +80,15 @@ public class CardMusicWidget extends MusicWidget {
         ImageRef nextIv = ViewChain.chainButton(R.id.play_btn, parentMap, playIv, remoteViews, R.id.next_btn);
         // The last button is put in the map by hand because no further chain call registers it.
         parentMap.put(R.id.next_btn, nextIv);
-        // The square is inflated and attached only after every child is chained, so the children
-        // are in place when it is added to the remote views.
-        square.inflate();
-        square.remoteViews.addView(square.viewId, layoutParams);
+        // The background layout is emptied before the background is added to it, once every
+        // child is chained.
+        bgLayout.inflate();
+        bgLayout.remoteViews.addView(bgLayout.viewId, background);
 
-        squareSize.setSize(size);
-        // parent holds the dashed square (R.id.square); it shows only when the show-square setting
+        parentLayout.setSize(margin);
+        // square is the dashed square (R.id.square); it shows only when the show-square setting
         // is on, as on the widget itself.
-        parent.setVisibility(showArtwork ? View.VISIBLE : View.GONE);
+        square.setVisibility(showSquare ? View.VISIBLE : View.GONE);
 
         int fontColor = params.textColor;
         titleTv.remoteViews.setTextViewText(titleTv.viewId, "雨一直下 - 张宇");
@@ -113,10 +113,10 @@ public class CardMusicWidget extends MusicWidget {
             Bitmap bitmap = GlideContext.with(context).asBitmap().load(R.drawable.appwidget_music_square_img_previvew_album)
                     .centerCrop()
                     .override(250, 250).submit().get();
-            artworkBmp.setBitmap(bitmap);
+            artImg.setBitmap(bitmap);
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
-            artworkBmp.setImageResource(R.drawable.appwidget_music_album);
+            artImg.setImageResource(R.drawable.appwidget_music_album);
         }
         return remoteViews.apply(params.context, null);
     }
