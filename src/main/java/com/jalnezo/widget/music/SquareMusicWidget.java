@@ -686,21 +686,21 @@ public class SquareMusicWidget extends BaseAppWidget {
         }
 
         //设置圆形挖空效果
-        Paint mPaint = new Paint();
-        mPaint.setDither(true);
-        mPaint.setAntiAlias(true);
-        mPaint.setStyle(Paint.Style.FILL);
+        Paint paint = new Paint();
+        paint.setDither(true);
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
 
-        float radius1 = min * 0.3f;
-        float x1 = min;
-        float y1 = min * 0.63f;
+        float holeRadius = min * 0.3f;
+        float holeX = min;
+        float holeY = min * 0.63f;
 
         // SRC_OUT keeps pixels only where nothing lay beneath, so drawing the circle over the art
         // leaves it transparent there.
         Xfermode mode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT);
-        mPaint.setXfermode(mode);
-        Canvas mCanvas = new Canvas(circleBitmap);
-        mCanvas.drawCircle(x1, y1, radius1, mPaint);
+        paint.setXfermode(mode);
+        Canvas canvas = new Canvas(circleBitmap);
+        canvas.drawCircle(holeX, holeY, holeRadius, paint);
 
 
         try {
