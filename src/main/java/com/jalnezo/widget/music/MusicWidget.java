@@ -222,8 +222,7 @@ public class MusicWidget extends BaseWidget {
             }
         }
         // The preview is inflated into a real View with no parent.
-        View view = remoteView.apply(widgeItemInfo.context, null);
-        return view;
+        return remoteView.apply(widgeItemInfo.context, null);
     }
 
     @Override
