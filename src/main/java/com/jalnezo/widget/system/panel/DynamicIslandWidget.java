@@ -108,7 +108,7 @@ public class DynamicIslandWidget extends BaseAppWidget {
     }
 
     @Override
-    public View onCreatePreviewView(RenderParams giw) {
+    public View onCreatePreviewView(RenderParams params) {
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.appwidget_system_panel_dynamic_island_preview);
@@ -127,9 +127,9 @@ public class DynamicIslandWidget extends BaseAppWidget {
      * nothing carries over from an earlier render.
      */
     @Override
-    public WidgetRemoteViews onCreateRemoteViews(RenderParams giw) {
+    public WidgetRemoteViews onCreateRemoteViews(RenderParams params) {
 
-        WidgetPrefs prefs = giw.prefs;
+        WidgetPrefs prefs = params.prefs;
         int textSize = TextSizeFeature.getTextSize(prefs, 14);
         boolean showEmoji = DynamicIslandEmojiFeature.isEmojiShown(prefs);
 
@@ -287,7 +287,7 @@ public class DynamicIslandWidget extends BaseAppWidget {
         storageTitleTv.setTextSize(textSize - 4);
 
         // --------------------------头像----------------------------
-        headImg.loadImage(giw.prefs.get("head", String.class, ""), R.drawable.ic_login_head_def);
+        headImg.loadImage(params.prefs.get("head", String.class, ""), R.drawable.ic_login_head_def);
 
         // --------------------------文字----------------------------
         {

@@ -113,7 +113,7 @@ public class SystemPanel2Widget extends BaseAppWidget {
     }
 
     @Override
-    public View onCreatePreviewView(RenderParams giw) {
+    public View onCreatePreviewView(RenderParams params) {
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.appwidget_system_panel_2_preview);
@@ -128,25 +128,25 @@ public class SystemPanel2Widget extends BaseAppWidget {
     }
 
     @Override
-    public WidgetRemoteViews onCreateRemoteViews(RenderParams giw) {
+    public WidgetRemoteViews onCreateRemoteViews(RenderParams params) {
 
-        WidgetPrefs remoteViews2Prefs = giw.prefs;
+        WidgetPrefs prefs = params.prefs;
         // In dark mode the image colour is read with a default of 0x424242, but the return value
         // is discarded; the colour used below is read again with a white default.
-        if (giw.darkMode) {
-            ImageColorFeature.getColor(remoteViews2Prefs, 0x424242);
+        if (params.darkMode) {
+            ImageColorFeature.getColor(prefs, 0x424242);
         }
         //背景
-        int backgroundColor = giw.darkMode ? giw.darkBgColor : 0xFFEEEEEE;
+        int backgroundColor = params.darkMode ? params.darkBgColor : 0xFFEEEEEE;
         // 是否显示方块
-        boolean isShowFramework = SquareFeature.isShown(remoteViews2Prefs, false);
+        boolean isShowFramework = SquareFeature.isShown(prefs, false);
         // 圆角
-        int radius = CornerRadiusFeature.getRadius(giw.prefs, 51);
+        int radius = CornerRadiusFeature.getRadius(params.prefs, 51);
 
         // The background is a separate RemoteViews, rendered first and then nested into bg_layout.
-        BackgroundRemoteViews renderBg = new BackgroundRemoteViews(this, giw, false, true);
+        BackgroundRemoteViews renderBg = new BackgroundRemoteViews(this, params, false, true);
         {
-            renderBg.bgImage.renderBackground(giw, backgroundColor, 255, BackgroundDefaults.STYLE);   // 背景
+            renderBg.bgImage.renderBackground(params, backgroundColor, 255, BackgroundDefaults.STYLE);   // 背景
 
             LayoutRemoteViews rv = new LayoutRemoteViews(this, R.layout.appwidget_system_panel_2);
 
@@ -199,9 +199,9 @@ public class SystemPanel2Widget extends BaseAppWidget {
             // 是否显示方块
             square.setVisibility(isShowFramework ? View.VISIBLE : View.GONE);
             // A default of 0xFFFFFF has no alpha bits; the alpha is supplied by the 255 argument.
-            int imgColor = ImageColorFeature.getColorWithAlpha(remoteViews2Prefs, 0xFFFFFF, 255);
-            int textColor = TextColorFeature.getColorWithAlpha(remoteViews2Prefs, 0, 255);
-            int textSize = PanelTextSizeFeature.getTextSize(remoteViews2Prefs, 14);
+            int imgColor = ImageColorFeature.getColorWithAlpha(prefs, 0xFFFFFF, 255);
+            int textColor = TextColorFeature.getColorWithAlpha(prefs, 0, 255);
+            int textSize = PanelTextSizeFeature.getTextSize(prefs, 14);
             // ------------------------------背景结束----------------------------
 
             // ------------------------------内容开始----------------------------
