@@ -98,8 +98,8 @@ public class DynamicIslandEmojiFeature extends BaseFeature<AppwidgetSystemPanelD
         }
         // The button offers the opposite of the current state: when the emoji is hidden it offers
         // "show", and when it is shown it offers "hide".
-        boolean isshown = settings.get("dynamic_island_emoji_show", Boolean.class, true);
-        ((AppwidgetSystemPanelDynamicIslandEmojiFeatureBinding) binding).showTv.setText(isshown ? R.string.hide : R.string.show);
+        boolean isShown = settings.get("dynamic_island_emoji_show", Boolean.class, true);
+        binding.showTv.setText(isShown ? R.string.hide : R.string.show);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class DynamicIslandEmojiFeature extends BaseFeature<AppwidgetSystemPanelD
                 }
             });
         }
-        ((AppwidgetSystemPanelDynamicIslandEmojiFeatureBinding) binding).showTv.setOnClickListener(new View.OnClickListener() {
+        binding.showTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This reads the settings object captured in onInit rather than getSettings(), so
