@@ -55,16 +55,16 @@ public class TestAlbum extends View {
         Matrix matrix = new Matrix();
         // Side of the largest square that fits the view; with the 160x80 dp measure this is the
         // height.
-        float can = Math.min(getWidth(), getHeight());
+        float side = Math.min(getWidth(), getHeight());
         // Scales each axis separately, so a non-square bitmap is stretched to fill the square.
-        float scaleX = can / bitmap.getWidth();
-        float scaleY = can / bitmap.getHeight();
+        float scaleX = side / bitmap.getWidth();
+        float scaleY = side / bitmap.getHeight();
         matrix.preScale(scaleX, scaleY);
         canvas.drawBitmap(bitmap, matrix, paint);
 
-        // The gradient is horizontal along y = can, running from the colour with zero alpha on the
-        // left to the opaque colour at x = can; CLAMP keeps it opaque beyond that.
-        LinearGradient linearGradient = new LinearGradient(0, can, can, can, dominantColor & 0x00ffffff, dominantColor, Shader.TileMode.CLAMP );
+        // The gradient is horizontal along y = side, running from the colour with zero alpha on the
+        // left to the opaque colour at x = side; CLAMP keeps it opaque beyond that.
+        LinearGradient linearGradient = new LinearGradient(0, side, side, side, dominantColor & 0x00ffffff, dominantColor, Shader.TileMode.CLAMP );
         // The same paint drew the bitmap above, so the shader is set only after that draw, leaving
         // the bitmap unshaded.
         paint.setShader(null);
@@ -88,10 +88,10 @@ public class TestAlbum extends View {
      */
     public final void initPalette() {
         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.appwidget_music_square_img_previvew_album);
-        ColorPalette.Builder p = new ColorPalette.Builder(bitmap);
+        ColorPalette.Builder builder = new ColorPalette.Builder(bitmap);
         // Only the top half of the bitmap is sampled, e.g. a 300x300 image uses rows 0..149.
-        p.setRegion(0, 0, bitmap.getWidth(), bitmap.getHeight() / 2);
-        ColorPalette palette = p.generate();
+        builder.setRegion(0, 0, bitmap.getWidth(), bitmap.getHeight() / 2);
+        ColorPalette palette = builder.generate();
         ColorPalette.Swatch swatch = palette.getVibrantSwatch();
         // Tries the vibrant, muted, dark vibrant, dark muted and light vibrant swatches in that
         // order, then the first swatch listed.
