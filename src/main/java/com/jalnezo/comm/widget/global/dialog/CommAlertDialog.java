@@ -137,9 +137,9 @@ public class CommAlertDialog {
         return this;
     }
 
-    public CommAlertDialog firstButton(CharSequence resId, OnDialogClickListener listener) {
+    public CommAlertDialog firstButton(CharSequence text, OnDialogClickListener listener) {
         binding.firstBtn.setVisibility(View.VISIBLE);
-        binding.firstBtn.setText(resId);
+        binding.firstBtn.setText(text);
         binding.firstBtn.setOnClickListener(new FirstButtonTextClickListener(this, listener));
         return this;
     }
@@ -159,9 +159,9 @@ public class CommAlertDialog {
         return this;
     }
 
-    public CommAlertDialog firstButtonText(int text) {
+    public CommAlertDialog firstButtonText(int resId) {
         binding.firstBtn.setVisibility(View.VISIBLE);
-        binding.firstBtn.setText(text);
+        binding.firstBtn.setText(resId);
         return this;
     }
 
@@ -177,9 +177,9 @@ public class CommAlertDialog {
         return this;
     }
 
-    public CommAlertDialog message(CharSequence resId) {
+    public CommAlertDialog message(CharSequence text) {
         binding.msg.setVisibility(View.VISIBLE);
-        binding.msg.setText(resId);
+        binding.msg.setText(text);
         return this;
     }
 
@@ -191,9 +191,9 @@ public class CommAlertDialog {
         return this;
     }
 
-    public CommAlertDialog message2(CharSequence resId) {
+    public CommAlertDialog message2(CharSequence text) {
         binding.msg.setVisibility(View.VISIBLE);
-        binding.msg.setText(resId);
+        binding.msg.setText(text);
         return this;
     }
 
@@ -209,9 +209,9 @@ public class CommAlertDialog {
         return this;
     }
 
-    public CommAlertDialog secondButton(CharSequence resId, CommAlertDialog.OnDialogClickListener listener) {
+    public CommAlertDialog secondButton(CharSequence text, CommAlertDialog.OnDialogClickListener listener) {
         binding.secondlyBtn.setVisibility(View.VISIBLE);
-        binding.secondlyBtn.setText(resId);
+        binding.secondlyBtn.setText(text);
         binding.secondlyBtn.setOnClickListener(new SecondButtonTextClickListener(this, listener));
         return this;
     }
@@ -256,8 +256,8 @@ public class CommAlertDialog {
     /**
      * The title stays hidden until one of the title setters runs.
      */
-    public CommAlertDialog title(CharSequence resId) {
-        binding.title.setText(resId);
+    public CommAlertDialog title(CharSequence text) {
+        binding.title.setText(text);
         binding.title.setVisibility(View.VISIBLE);
         return this;
     }
