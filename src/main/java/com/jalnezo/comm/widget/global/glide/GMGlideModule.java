@@ -17,8 +17,7 @@ import unnamed.GlideUrlModel;
 public class GMGlideModule extends BaseGlideModule {
     @Override
     public void registerComponents(Context context, GlideContext resolver, Registry registry) {
-        GlideStreamFactory MGlideAppGlideUrlFactory = new GlideStreamFactory(context);
         // Inserted first so it takes priority over the already registered loaders
-        registry.prepend(GlideUrlModel.class, InputStream.class, MGlideAppGlideUrlFactory);
+        registry.prepend(GlideUrlModel.class, InputStream.class, new GlideStreamFactory(context));
     }
 }
