@@ -1,18 +1,18 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
-import com.example.raccoon.dialogwidget.databinding.FragmentMainDiscoverBinding;
 import com.example.raccoon.dialogwidget.databinding.FragmentMainDiscoverPopupAllCategoryBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
@@ -27,11 +27,10 @@ public final class AllCategoryPopupClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        DiscoverFragment fragment = this.fragment;
         AppLog.onEvent("showAllWidgetGroup");
         // Groups are null until loaded. Until then the click does nothing beyond logging the
         // event.
-        List<WidgetGroupSection> groupSections = (List<WidgetGroupSection>) fragment.viewModel.groupPresenter.getGroups();
+        List<WidgetGroupSection> groupSections = fragment.viewModel.groupPresenter.getGroups();
         if (groupSections == null) {
             return;
         }
@@ -42,7 +41,7 @@ public final class AllCategoryPopupClickListener implements View.OnClickListener
         PopupWindow popupWindow = new PopupWindow(fragment.getContext());
         FragmentMainDiscoverPopupAllCategoryBinding popupAllCategoryBinding = FragmentMainDiscoverPopupAllCategoryBinding.inflate(LayoutInflater.from(((BaseAppActivity) fragment.getActivity())));
         Set<String> selectedName = new HashSet<>();
-        TabLayout tabLayout = ((FragmentMainDiscoverBinding) fragment.binding).tabLayout;
+        TabLayout tabLayout = fragment.binding.tabLayout;
         // The selected tab's label is read from the view with id tv in its custom view. That label
         // is pre-marked as selected in the word pool.
         selectedName.add(((TextView) (tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).view.findViewById(R.id.tv))).getText().toString());
@@ -50,16 +49,14 @@ public final class AllCategoryPopupClickListener implements View.OnClickListener
         popupAllCategoryBinding.wordPool.setOnWordClickListener(new WordClickListener(fragment, popupWindow));
         // The padding view takes the status bar's height because the popup draws from the very
         // top.
-        popupAllCategoryBinding.statusBarPadding.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.getStatusBarHeight(fragment.getActivity())));
+        popupAllCategoryBinding.statusBarPadding.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.getStatusBarHeight(fragment.getActivity())));
         popupWindow.setContentView(popupAllCategoryBinding.getRoot());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(-2);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         // The background is fully transparent. With outside-touchable and focusable set, taps
         // outside the popup dismiss it.
-        Drawable colorDrawable = new ColorDrawable(0);
-        popupWindow.setBackgroundDrawable(colorDrawable);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         // Clipping is disabled so the popup can extend under the status bar when shown at the top.
@@ -67,8 +64,7 @@ public final class AllCategoryPopupClickListener implements View.OnClickListener
         popupWindow.setAnimationStyle(R.style.DiscoverAllWidgetCategoryStyle);
         // Fades from 1 to 0.5 over 550 ms through AlphaUpdateListener. It starts before the popup
         // shows, and the dismiss listener receives the animator.
-        float[] value = new float[]{1f, 0.5f};
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(value);
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 0.5f);
         valueAnimator.setDuration(550L);
         valueAnimator.addUpdateListener(new AlphaUpdateListener(fragment));
         valueAnimator.start();
