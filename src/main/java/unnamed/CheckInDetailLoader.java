@@ -45,16 +45,14 @@ public final class CheckInDetailLoader implements DetailSource {
         // Both ends are inclusive, hence the +1: created and finished on the same day gives 1 day,
         // and with 1 check-in gives 0 unchecked.
         long uncheckedDays = (CalendarUtils.daysBetween(this.fragment.checkIn.createTime, endTime) + 1) - checkedDays;
-        CheckInDetailFragment checkInDetailFragment = this.fragment;
-        checkInDetailFragment.allDetail = String.format(UsageStatsUtils.getAppContext().getString(R.string.check_in_all_detail_format), Long.valueOf(checkedDays), Long.valueOf(uncheckedDays));
+        this.fragment.allDetail = String.format(UsageStatsUtils.getAppContext().getString(R.string.check_in_all_detail_format), Long.valueOf(checkedDays), Long.valueOf(uncheckedDays));
         // Count the check-in marks of the selected month
-        Matcher matcher = Pattern.compile("1", 2).matcher(yearLog.split(",")[this.position]);
+        Matcher matcher = Pattern.compile("1", Pattern.CASE_INSENSITIVE).matcher(yearLog.split(",")[this.position]);
         long monthCheckedDays = 0;
         while (matcher.find()) {
             monthCheckedDays++;
         }
-        CheckInDetailFragment checkInDetailFragment2 = this.fragment;
-        checkInDetailFragment2.monthDetail = String.format(UsageStatsUtils.getAppContext().getString(R.string.check_in_cur_month_detail_format), Long.valueOf(monthCheckedDays));
+        this.fragment.monthDetail = String.format(UsageStatsUtils.getAppContext().getString(R.string.check_in_cur_month_detail_format), Long.valueOf(monthCheckedDays));
         // The month segment is indexed by day of month directly, so index 0 is never read for a
         // real day.
         char[] charArray = yearLog.split(",")[this.position].toCharArray();
