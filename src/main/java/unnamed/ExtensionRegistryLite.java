@@ -43,8 +43,8 @@ public class ExtensionRegistryLite {
         if (clazz != null) {
             ExtensionRegistryLite registry = null;
             try {
-                Method f = clazz.getDeclaredMethod("getEmptyRegistry");
-                registry = (ExtensionRegistryLite) f.invoke((Object) null);
+                Method method = clazz.getDeclaredMethod("getEmptyRegistry");
+                registry = (ExtensionRegistryLite) method.invoke(null);
             } catch (Exception e) {
             }
             if (registry == null) {
