@@ -13,8 +13,7 @@ public class ProgressBarColorFeature extends DataBindingFeature<AppwidgetTimeVie
      * Shares the key and the TEAL default with updateView, so both must change together.
      */
     public static String readProgressBarColor(WidgetConfig config) {
-        String type = config.get("progress_bar_color", String.class, TEAL);
-        return type;
+        return config.get("progress_bar_color", String.class, TEAL);
     }
 
     @Override
@@ -24,15 +23,15 @@ public class ProgressBarColorFeature extends DataBindingFeature<AppwidgetTimeVie
         // unrecognised stored value leaves none selected.
         clearSelection();
         if (TEAL.equals(type)) {
-            ((AppwidgetTimeViewFeatureProgressBarColorBinding) binding).teal.setSelected(true);
+            binding.teal.setSelected(true);
         } else if (BLUE.equals(type)) {
-            ((AppwidgetTimeViewFeatureProgressBarColorBinding) binding).blue.setSelected(true);
+            binding.blue.setSelected(true);
         } else if (RED.equals(type)) {
-            ((AppwidgetTimeViewFeatureProgressBarColorBinding) binding).red.setSelected(true);
+            binding.red.setSelected(true);
         } else if (WHITE.equals(type)) {
-            ((AppwidgetTimeViewFeatureProgressBarColorBinding) binding).white.setSelected(true);
+            binding.white.setSelected(true);
         } else if (GREY.equals(type)) {
-            ((AppwidgetTimeViewFeatureProgressBarColorBinding) binding).grey.setSelected(true);
+            binding.grey.setSelected(true);
         }
     }
 
@@ -40,15 +39,15 @@ public class ProgressBarColorFeature extends DataBindingFeature<AppwidgetTimeVie
     public void initView(WidgetConfig config) {
         // Every child of btnWrap gets its own listener bound to this feature. The loop order has
         // no effect.
-        for (int i = ((AppwidgetTimeViewFeatureProgressBarColorBinding) binding).btnWrap.getChildCount() - 1; i >= 0; i--) {
-            ((AppwidgetTimeViewFeatureProgressBarColorBinding) binding).btnWrap.getChildAt(i).setOnClickListener(new ColorOptionClickListener((this)));
+        for (int i = binding.btnWrap.getChildCount() - 1; i >= 0; i--) {
+            binding.btnWrap.getChildAt(i).setOnClickListener(new ColorOptionClickListener(this));
         }
     }
 
     public final void clearSelection() {
-        int childCount = ((AppwidgetTimeViewFeatureProgressBarColorBinding) binding).btnWrap.getChildCount();
+        int childCount = binding.btnWrap.getChildCount();
         for (int i = childCount - 1; i >= 0; i--) {
-            ((AppwidgetTimeViewFeatureProgressBarColorBinding) binding).btnWrap.getChildAt(i).setSelected(false);
+            binding.btnWrap.getChildAt(i).setSelected(false);
         }
     }
 }
