@@ -9,6 +9,7 @@ import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,7 +60,7 @@ public class MuYuRankingFragment extends ViewBindingFragment<AppwidgetConstellat
                     // The donate button stays disabled after this; re-enabling is left to the
                     // result callback.
                     commAlertDialog.dialog.dismiss();
-                    ((AppwidgetConstellationMuyuRankingBinding) MuYuRankingFragment.this.binding).donateBtn.setEnabled(false);
+                    MuYuRankingFragment.this.binding.donateBtn.setEnabled(false);
                     MuyuDonateReqBody reqBody = new MuyuDonateReqBody();
                     // 获取今日敲击次数
                     AppWidgetCenter appWidgetCenter = AppWidgetCenter.INSTANCE;
@@ -116,12 +117,11 @@ public class MuYuRankingFragment extends ViewBindingFragment<AppwidgetConstellat
             public void onResponse(ApiCall<MuYuRankingResp> call, ApiResponse<MuYuRankingResp> response) {
                 loadingDialog.dialog.dismiss();
                 if (response.body != null) {
-                    MuYuRankingResp muYuRankingResp = (MuYuRankingResp) response.body;
+                    MuYuRankingResp muYuRankingResp = response.body;
                     // A code of 0 means success; any other code only shows the server message.
                     if (muYuRankingResp.getCode().intValue() == 0) {
                         MuYuRankingFragment muYuRankingFragment = MuYuRankingFragment.this;
                         MuYuRankingResp.DataDTO data = muYuRankingResp.getData();
-                        int i = MuYuRankingFragment.defaultIndex;
                         // An empty ranking hides the list and shows the empty-text view instead.
                         if (data.getRanking().isEmpty()) {
                             muYuRankingFragment.binding.emptyListTv.setVisibility(View.VISIBLE);
@@ -136,19 +136,19 @@ public class MuYuRankingFragment extends ViewBindingFragment<AppwidgetConstellat
                         muYuRankingFragment.binding.dateDetail.setText(simpleDateFormat.format(data.getStartTime()) + " - " + simpleDateFormat.format(data.getEndTime()));
                         muYuRankingFragment.binding.detail.setText(muYuRankingFragment.getString(R.string.donate_deatil_format, data.getSelf().getGongdeDonate(), data.getSelf().getDimNum()));
                     } else {
-                        ToastUtils.show(muYuRankingResp.getMsg(), 0);
+                        ToastUtils.show(muYuRankingResp.getMsg(), Toast.LENGTH_SHORT);
                     }
                 }
                 // Checked separately from the body, so an error response shows the HTTP message.
                 if (response.errorBody != null) {
-                    ToastUtils.show(response.message(), 0);
+                    ToastUtils.show(response.message(), Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<MuYuRankingResp> call, Throwable th) {
                 loadingDialog.dialog.dismiss();
-                ToastUtils.show(th.getMessage(), 0);
+                ToastUtils.show(th.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -300,7 +300,7 @@ public class MuYuRankingFragment extends ViewBindingFragment<AppwidgetConstellat
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int index) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new RankingViewHolder(AppwidgetConstellationMuyuRankingListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
 
