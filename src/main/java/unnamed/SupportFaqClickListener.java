@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
@@ -12,7 +10,6 @@ public final class SupportFaqClickListener implements CommAlertDialog.OnDialogCl
 
     @Override
     public final void onClick(CommAlertDialog dialog, View view) {
-        Fragment fragment = this.fragment;
         // The dialog closes before the FAQ page is handed to the browser with the fragment's
         // context.
         dialog.dialog.dismiss();

@@ -13,7 +13,6 @@ public final class UpdateCheckConfirmListener implements CommAlertDialog.OnDialo
 
     @Override
     public final void onClick(CommAlertDialog dialog, View view) {
-        HomeFragment fragment = this.fragment;
         // The dialog closes first. The "checking" toast shows before the check starts, and
         // UpdateCallback receives the result.
         dialog.dialog.dismiss();
