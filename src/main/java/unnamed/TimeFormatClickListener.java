@@ -25,7 +25,7 @@ public final class TimeFormatClickListener implements View.OnClickListener {
         commAlertDialog.secondButtonText(R.string.save);
         commAlertDialog.onSecondButtonClick(new TimeFormatSaveListener(fragment));
         // Prefills the stored format, or "MM/dd HH:mm" when the style has none.
-        commAlertDialog.binding.txtEt.setText((String) style.get("text_clock_format", String.class, "MM/dd HH:mm"));
+        commAlertDialog.binding.txtEt.setText(style.get("text_clock_format", String.class, "MM/dd HH:mm"));
         commAlertDialog.dialog.show();
     }
 
