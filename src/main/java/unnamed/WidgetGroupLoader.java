@@ -22,15 +22,14 @@ public final class WidgetGroupLoader implements Runnable {
         if (MiuiUtils.isMiui()) {
             widgetGroup.put(WidgetGroupEnum.MIUI, new ArrayList<>(MiuiWidgetEnum.getAll()));
         }
-        List<WidgetTypeEnumPlus> all = WidgetTypeEnumPlus.getAll();
-        for (WidgetTypeEnumPlus val : all) {
-            WidgetGroupEnum group = val.group;
-            List<WidgetInfo> widgList = widgetGroup.get(group);
-            if (widgList == null) {
-                widgList = new ArrayList<>();
-                widgetGroup.put(group, widgList);
+        for (WidgetTypeEnumPlus widgetType : WidgetTypeEnumPlus.getAll()) {
+            WidgetGroupEnum group = widgetType.group;
+            List<WidgetInfo> widgets = widgetGroup.get(group);
+            if (widgets == null) {
+                widgets = new ArrayList<>();
+                widgetGroup.put(group, widgets);
             }
-            widgList.add(val);
+            widgets.add(widgetType);
         }
         // NULL and TEST are dropped only after grouping, so widgets assigned to them never reach a
         // section.
@@ -38,16 +37,16 @@ public final class WidgetGroupLoader implements Runnable {
         widgetGroup.remove(WidgetGroupEnum.TEST);
         List<WidgetGroupSection> sections = new ArrayList<>();
         for (WidgetGroupEnum key : widgetGroup.keySet()) {
-            List<WidgetInfo> wid = widgetGroup.get(key);
-            if (wid == null)
+            List<WidgetInfo> widgets = widgetGroup.get(key);
+            if (widgets == null)
                 continue;
             int discoverSize = key.getDiscoverSize();
             // A discover size of -1 means "show all". Math.min keeps -1 when the list is
             // non-empty; for an empty list it gives min(0, -1) = -1, which then becomes 0.
-            int size = Math.min(wid.size(), discoverSize);
+            int size = Math.min(widgets.size(), discoverSize);
             // handle all
             if (size == -1) {
-                size = wid.size();
+                size = widgets.size();
             }
             // try to fill the size
             List<WidgetItem> items = new ArrayList<>();
@@ -55,7 +54,7 @@ public final class WidgetGroupLoader implements Runnable {
             int count = 0;
             // Hidden widgets are skipped and not counted, so a section keeps filling with later
             // visible ones up to size.
-            for (WidgetInfo info : wid) {
+            for (WidgetInfo info : widgets) {
                 // filter invisible
                 boolean visible = AppWidgetCenter.INSTANCE.findWidget(info.getWidgetClass()).visible;
                 if (!visible) {
@@ -71,7 +70,7 @@ public final class WidgetGroupLoader implements Runnable {
             // hasMore is set while visible entries are left beyond those shown; hidden ones don't
             // count.
             int visibleCount = 0;
-            for (WidgetInfo info : wid) {
+            for (WidgetInfo info : widgets) {
                 if (AppWidgetCenter.INSTANCE.findWidget(info.getWidgetClass()).visible) {
                     visibleCount++;
                 }
@@ -79,7 +78,7 @@ public final class WidgetGroupLoader implements Runnable {
             if (count < visibleCount) {
                 hasMore = true;
             }
-            sections.add(new WidgetGroupSection(key, items, hasMore, wid));
+            sections.add(new WidgetGroupSection(key, items, hasMore, widgets));
         }
         presenter.showGroups(sections);
     }
