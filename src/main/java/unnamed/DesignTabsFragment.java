@@ -13,7 +13,6 @@ public class DesignTabsFragment extends TabFragment {
         TabBuilder build = addTab(R.drawable.ic_tab_background, getString(R.string.design_bg_title));
         build.addFragment(BgColorOption.class);
         build.addFragment(BgAlphaOption.class);
-        String str = DesignConstants.DEFAULT_VALUE;
         // Radius option added as a ready item rather than by class, so its constructor arguments
         // apply.
         build.items.add(new BgRadiusOption(true, 4));
@@ -40,8 +39,7 @@ public class DesignTabsFragment extends TabFragment {
         build4.build();
 
         TabBuilder build5 = addTab(R.drawable.ic_tab_touch_app, getString(R.string.design_touch_event));
-        String click = getString(R.string.design_click_action);
-        build5.addItem(new ClickActionOption(click));
+        build5.addItem(new ClickActionOption(getString(R.string.design_click_action)));
         build5.build();
     }
 }
