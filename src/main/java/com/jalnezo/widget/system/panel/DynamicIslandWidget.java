@@ -43,7 +43,7 @@ import unnamed.ViewBindings;
 import unnamed.WidgetInfo;
 import unnamed.WidgetPrefs;
 import unnamed.WidgetRemoteViews;
-import unnamed._DynamicIslandDarkSwitchEntity;
+import unnamed.DynamicIslandEntity;
 
 @unnamed.WidgetMeta(
         searchId = 133,
@@ -57,7 +57,7 @@ import unnamed._DynamicIslandDarkSwitchEntity;
         previewViewApi = 24
 )
 @BindEntity(
-        value = _DynamicIslandDarkSwitchEntity.class
+        value = DynamicIslandEntity.class
 )
 public class DynamicIslandWidget extends BaseAppWidget {
 

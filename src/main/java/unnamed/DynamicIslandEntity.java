@@ -3,7 +3,7 @@ package unnamed;
 import com.jalnezo.widget.system.panel.feat.DynamicIslandEmojiFeature;
 
 /** The dynamic island panel's design page. */
-public class _DynamicIslandDarkSwitchEntity extends FeaturePage {
+public class DynamicIslandEntity extends FeaturePage {
 
     @Override
     protected BaseFeature<?>[] createFeatures() {
