@@ -211,15 +211,7 @@ public class BaseWidget {
         return config;
     }
 
-    public WidgetData getRequestData() {
-        return config;
-    }
-
     public WidgetData getWidgetData() {
-        return config;
-    }
-
-    public WidgetConfig getWidgetInfo() {
         return config;
     }
 
@@ -277,21 +269,9 @@ public class BaseWidget {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    public PendingIntent getWidgetIntent() {
-        return getLaunchIntent();
-    }
-
     /** A tap that opens the widget's design page (the GIF's tap with no launch target). */
     public PendingIntent getClickAction() {
         return getDesignPendingIntent(null);
-    }
-
-    public PendingIntent getDefaultAction() {
-        return getLaunchIntent();
-    }
-
-    public PendingIntent getLayoutIdForMusic() {
-        return getLaunchIntent();
     }
 
     /** The widget's design page: the class its design annotation names (its own first). */

@@ -12,12 +12,11 @@ public class WidgetParams {
     public Context context;
     public int appWidgetId;
     /** The widget config under each name the hooks read. */
-    public WidgetConfig config, params, widgetInfo;
-    public WidgetData data, widgetData;
+    public WidgetConfig config, params;
+    public WidgetData data;
     public WidgetSettings settings;
     public WidgetPrefs prefs;
-    /** Night mode under each name the hooks read. */
-    public boolean nightMode, night, isNight, darkMode;
+    public boolean nightMode;
     /** Widget size in px. */
     public Point size;
     public int textColor, bgColor, darkBgColor;
@@ -27,10 +26,10 @@ public class WidgetParams {
                            Point size, int textColor, int bgColor, int darkBgColor, boolean autoColor) {
         this.context = context;
         this.appWidgetId = appWidgetId;
-        this.config = this.params = this.widgetInfo = config;
-        this.data = this.widgetData = config;
+        this.config = this.params = config;
+        this.data = config;
         this.settings = this.prefs = config;
-        this.nightMode = this.night = this.isNight = this.darkMode = night;
+        this.nightMode = night;
         this.size = size;
         this.textColor = textColor;
         this.bgColor = bgColor;

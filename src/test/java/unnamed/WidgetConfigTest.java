@@ -51,9 +51,9 @@ public class WidgetConfigTest {
         RenderArgs args = widget.request(new RenderArgs());
         WidgetRenderInfo info = widget.request(new WidgetRenderInfo());
         RenderParams params = widget.request(new RenderParams());
-        assertTrue(args.nightMode && info.nightMode && params.darkMode);
+        assertTrue(args.nightMode && info.nightMode && params.nightMode);
         assertSame(widget.getConfig(), args.config);
-        assertSame(widget.getConfig(), info.widgetInfo);
+        assertSame(widget.getConfig(), info.config);
         assertSame(widget.getConfig(), params.prefs);
         assertEquals(0xFF112233, info.bgColor);
         // No text colour set: the night default.

@@ -74,7 +74,7 @@ public class CardConstellationWidget extends BaseWidget {
         // Tapping the date text forces a user-visible fetch; fresh cached data only triggers the
         // success toast.
         if (viewId == R.id.detail_tv) {
-            fetchConstellation(getRequestData(), true);
+            fetchConstellation(getWidgetData(), true);
         } else if (viewId == R.id.action_layout) {
             SDKFunctionActivity.start(this, context, SettingsActivity.class, null);
         } else if (viewId == R.id.content_layout) {
@@ -115,7 +115,7 @@ public class CardConstellationWidget extends BaseWidget {
     public View createPreview(WidgetParams params) {
         ImageView imageView = new ImageView(params.context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setImageResource(params.night
+        imageView.setImageResource(params.nightMode
                 ? R.drawable.appwidget_constellation_img_preview_night
                 : R.drawable.appwidget_constellation_img_preview);
         return imageView;

@@ -435,7 +435,7 @@ public class MusicWidget extends BaseWidget {
                                                     Intent nextIntent = ViewChain.chainFillInIntent(play_btn.views, play_btn.viewId, playIntent);
                                                     next_btn.views.bindFillInIntent(next_btn.viewId, nextIntent);
                                                 } else if (NotificationAccessUtils.isEnabled(this.context, CommNotificationListenerService.class) && !TextUtils.isEmpty(pkgname)) {
-                                                    parent_layout_utils.setClickPendingIntent(getLayoutIdForMusic());
+                                                    parent_layout_utils.setClickPendingIntent(getLaunchIntent());
                                                     Intent artIntent = new Intent();
                                                     Intent titleIntent = ViewChain.chainFillInIntent(art_img_utils.views, art_img_utils.viewId, artIntent);
                                                     Intent preIntent = ViewChain.chainFillInIntent(app_icon_and_title_layout.views, app_icon_and_title_layout.viewId, titleIntent);

@@ -210,7 +210,7 @@ public class SquareMusicWidget extends BaseAppWidget {
     public View createPreview(WidgetParams widgetParams) {
         ImageView iv = new ImageView(widgetParams.context);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        iv.setImageResource(widgetParams.isNight ? R.drawable.appwidget_music_square_img_preview_night:
+        iv.setImageResource(widgetParams.nightMode ? R.drawable.appwidget_music_square_img_preview_night:
                 R.drawable.appwidget_music_square_img_preview);
         return iv;
     }
@@ -221,7 +221,7 @@ public class SquareMusicWidget extends BaseAppWidget {
      */
     @Override
     public WidgetRemoteViews createRemoteViews(WidgetParams widgetParams) {
-        WidgetData widgetData = widgetParams.widgetData;
+        WidgetData widgetData = widgetParams.data;
 
         BackgroundRemoteViews bgRemoteView = null;
         {
@@ -315,7 +315,7 @@ public class SquareMusicWidget extends BaseAppWidget {
         }
 
 
-        boolean night = widgetParams.isNight;
+        boolean night = widgetParams.nightMode;
         int playIconId = night ? R.drawable.appwidget_music_square_ic_play_dark_24: R.drawable.appwidget_music_square_ic_play_24;
         int pauseIconId = night ? R.drawable.appwidget_music_square_ic_pause_dark_24: R.drawable.appwidget_music_square_ic_pause_24;
 

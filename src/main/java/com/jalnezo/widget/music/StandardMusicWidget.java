@@ -414,7 +414,7 @@ public class StandardMusicWidget extends BaseWidget {
             boolean granted = PermissionUtils.isNotificationAccessGranted(mContext, CommNotificationListenerService.class);
             // The whole widget opens the widget's own intent. Without notification access, each
             // control instead opens the access page.
-            bgLayout.setClickIntent(getWidgetIntent());
+            bgLayout.setClickIntent(getLaunchIntent());
             if (!granted) {
                 album.setClickIntent(SDKFunctionActivity.buildIntent(this, NotificationAccessPage.class));
                 playButton.setClickIntent(SDKFunctionActivity.buildIntent(this, NotificationAccessPage.class));
@@ -424,10 +424,10 @@ public class StandardMusicWidget extends BaseWidget {
                 // With no known music package, the controls fall back to the widget intent. Media
                 // keys would have no target otherwise.
                 if (TextUtils.isEmpty(musicPackage)) {
-                    album.setClickIntent(getWidgetIntent());
-                    playButton.setClickIntent(getWidgetIntent());
-                    prevButton.setClickIntent(getWidgetIntent());
-                    nextButton.setClickIntent(getWidgetIntent());
+                    album.setClickIntent(getLaunchIntent());
+                    playButton.setClickIntent(getLaunchIntent());
+                    prevButton.setClickIntent(getLaunchIntent());
+                    nextButton.setClickIntent(getLaunchIntent());
                 } else {
                     // The buttons share one chained intent, and onWidgetClick tells them apart by
                     // view id.

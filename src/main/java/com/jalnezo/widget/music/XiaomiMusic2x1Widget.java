@@ -62,7 +62,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
     public void onClick(Context context, Intent intent, int clickViewId) {
         // The package is read on every click, so a change of music app takes effect without
         // rebuilding the views.
-        WidgetConfig info = getWidgetInfo();
+        WidgetConfig info = getConfig();
         String musicPackageName = MusicAppStyle.getMusicPackageName(prefs,info);
         switch (clickViewId) {
             case R.id.play_btn:
@@ -165,7 +165,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
 
     @Override
     public WidgetRemoteViews buildViews(WidgetRenderInfo info) {
-        WidgetConfig widgetInfo = info.widgetInfo;
+        WidgetConfig widgetInfo = info.config;
         String packageName = MusicAppStyle.getPackageName(widgetInfo);
         String musicPackageName = MusicAppStyle.getMusicPackageName(prefs, widgetInfo);
         //背景色
@@ -210,7 +210,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
         WidgetLayout layoutHelper = new WidgetLayout(this,layoutId);
         XiaomiMusic2x1Views views = new XiaomiMusic2x1Views(layoutHelper);
 
-        views.parentLayout.setGravity(GravityStyle.get(info.widgetInfo, Gravity.CENTER));
+        views.parentLayout.setGravity(GravityStyle.get(info.config, Gravity.CENTER));
 
         views.musicBgImg.setColorFilter(info.bgColor);
 
@@ -351,7 +351,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
             // Without a music package the whole widget falls back to the default action instead of
             // the launcher click.
             if (TextUtils.isEmpty(musicPackageName)) {
-                views.parentLayout.setClickAction(getDefaultAction());
+                views.parentLayout.setClickAction(getLaunchIntent());
             } else {
                 views.parentLayout.layout.setClickIntent(views.parentLayout.viewId, new Intent());
             }

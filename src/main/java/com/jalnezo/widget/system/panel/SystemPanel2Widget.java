@@ -133,11 +133,11 @@ public class SystemPanel2Widget extends BaseAppWidget {
         WidgetPrefs prefs = params.prefs;
         // In dark mode the image colour is read with a default of 0x424242, but the return value
         // is discarded; the colour used below is read again with a white default.
-        if (params.darkMode) {
+        if (params.nightMode) {
             ImageColorFeature.getColor(prefs, 0x424242);
         }
         //背景
-        int backgroundColor = params.darkMode ? params.darkBgColor : 0xFFEEEEEE;
+        int backgroundColor = params.nightMode ? params.darkBgColor : 0xFFEEEEEE;
         // 是否显示方块
         boolean isShowFramework = SquareFeature.isShown(prefs, false);
         // 圆角
