@@ -8,10 +8,6 @@ public class MusicLayoutRef extends ContainerRef {
         super(views, viewId);
     }
 
-    public void setSize(int gravity) {
-        setGravity(gravity);
-    }
-
     public void setClickAction(PendingIntent action) {
         setClickPendingIntent(action);
     }

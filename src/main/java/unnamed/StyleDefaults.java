@@ -9,7 +9,7 @@ import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 public class StyleDefaults {
 
     /** The config key of the background alpha. */
-    public static final String bgAlpha = BackgroundRenderer.KEY_ALPHA;
+    public static final String KEY_BG_ALPHA = BackgroundRenderer.KEY_ALPHA;
     /** Corner radius in dp. */
     public static final int defaultRadius = 16;
 

@@ -5,8 +5,4 @@ public class ViewSize extends ParentLayoutHelper {
     public ViewSize(BaseRemoteViews views, int viewId) {
         super(views, viewId);
     }
-
-    public void setSize(int dp) {
-        setMargin(dp);
-    }
 }

@@ -29,7 +29,7 @@ import unnamed.GifProvider;
 import unnamed.GlideContext;
 import unnamed.LayoutBuilder;
 import unnamed.LinkHelper;
-import unnamed.ParamHelper;
+import unnamed.RadiusOption;
 import unnamed.RequestOptions;
 import unnamed.RoundedCorners;
 import unnamed.StringUtils;
@@ -199,7 +199,7 @@ public class GifWidget extends BaseWidget {
         if(gifDrawable!=null) {
             // The corner radius in dp is taken from params with a default of 8, then converted to
             // px. Any value of 0 or less skips the rounding transform.
-            int radius = ParamHelper.getInt(params, 8);
+            int radius = RadiusOption.getRadius(params, 8);
             radius = DisplayUtils.dp2px(context, radius);
             Point point = request.size;
             try{

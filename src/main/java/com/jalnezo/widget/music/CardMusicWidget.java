@@ -18,7 +18,7 @@ import unnamed.IntPrefs;
 import unnamed.MusicCardRenderer;
 import unnamed.RemoteViewsBuilder;
 import unnamed.TextRef;
-import unnamed.ValuePrefs;
+import unnamed.StyleConfig;
 import unnamed.ViewChain;
 import unnamed.ViewSize;
 import unnamed.WidgetMeta;
@@ -50,7 +50,7 @@ public class CardMusicWidget extends MusicWidget {
 
     @Override
     public View buildPreview(WidgetParams params) {
-        ValuePrefs.ensureDefault(params.data, 0);
+        StyleConfig.get(params.data, 0);
         boolean showSquare = BoolPrefs.getValue(params.data, false);
         int margin = IntPrefs.getValue(params.data, 1);
 
@@ -85,7 +85,7 @@ public class CardMusicWidget extends MusicWidget {
         bgLayout.inflate();
         bgLayout.remoteViews.addView(bgLayout.viewId, background);
 
-        parentLayout.setSize(margin);
+        parentLayout.setMargin(margin);
         // square is the dashed square (R.id.square); it shows only when the show-square setting
         // is on, as on the widget itself.
         square.setVisibility(showSquare ? View.VISIBLE : View.GONE);

@@ -47,7 +47,7 @@ import unnamed.StyleLayoutParams;
 import unnamed.TextRef;
 import unnamed.ThemeColors;
 import unnamed.ThemeDefaults;
-import unnamed.ValuePrefs;
+import unnamed.StyleConfig;
 import unnamed.WidgetData;
 import unnamed.WidgetMeta;
 import unnamed.WidgetParams;
@@ -148,9 +148,9 @@ public class MusicStyle5Widget extends BaseWidget {
         String settingPackage = MusicPrefs.getSettingPackage(widgetData);
         String currentPackage = MusicPrefs.getCurrentPackage(prefs, widgetData);
         int bgColor = ColorPrefs.getPrimaryColor(widgetData, ThemeDefaults.bgColor());
-        String colorType = ThemeDefaults.defaultStyle;
+        String colorType = ThemeDefaults.KEY_STYLE;
         int alpha = AlphaPrefs.getAlpha(widgetData, 255);
-        int bgColorType = ValuePrefs.getColorValue(widgetData, ThemeDefaults.defaultTextColorKey);
+        int bgColorType = StyleConfig.get(widgetData, ThemeDefaults.DEFAULT_STYLE);
         int fontColor = ThemeColors.resolveColor(widgetData, ThemeDefaults.defaultTextColor());
 
         // Caps the control color's alpha at 0x99 while keeping its RGB. For example, 0xFFFFFFFF
@@ -169,7 +169,7 @@ public class MusicStyle5Widget extends BaseWidget {
 
         layout.root.inflate();
         layout.root.remoteViews.addView(layout.root.viewId, styleLayoutParams);
-        layout.artHolder.setSize(gravity);
+        layout.artHolder.setGravity(gravity);
         layout.background.setImageResource(DrawableUtils.getBackgroundRes(bgColorType));
 
         musicNameTv.setText(context.getString(R.string.music_app_not_run));
@@ -308,7 +308,7 @@ public class MusicStyle5Widget extends BaseWidget {
      * colors are taken from the artwork's palette.
      */
     public final void applyAlbumArt(Bitmap bitmap, WidgetParams params, MusicStyle5Layout layout) {
-        int colorType = ValuePrefs.getColorValue(params.data, ThemeDefaults.defaultTextColorKey);
+        int colorType = StyleConfig.get(params.data, ThemeDefaults.DEFAULT_STYLE);
         if (bitmap == null) {
             try {
                 bitmap = GlideContext.with(params.context)

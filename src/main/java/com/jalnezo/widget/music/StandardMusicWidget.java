@@ -135,7 +135,7 @@ public class StandardMusicWidget extends BaseWidget {
     @Override
     public WidgetViews createView(WidgetParams args) {
         WidgetConfig config = args.config;
-        int bgColor = ColorOption.getThemeColor(config, WidgetDefaults.getThemeDefaults());
+        int bgColor = ColorOption.getThemeColor(config, WidgetDefaults.defaultTextColor());
         // 半透明版本的主题色，用于次要文字
         int dimColor = bgColor;
         // Only a theme color that is more than 60% opaque (alpha above 153) is dimmed. It is

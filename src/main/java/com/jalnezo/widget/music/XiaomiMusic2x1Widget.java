@@ -172,7 +172,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
         int colorBg = BgColorStyle.get(widgetInfo , StyleDefaults.bgColor());
 
         //背景透明度
-        String colorBgAlpha = StyleDefaults.bgAlpha;
+        String colorBgAlpha = StyleDefaults.KEY_BG_ALPHA;
 
         int colorBgAlphaInt = BgAlphaStyle.get(widgetInfo,255);
 
