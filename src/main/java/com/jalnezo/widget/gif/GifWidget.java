@@ -36,8 +36,8 @@ import unnamed.StringUtils;
 import unnamed.Transformation;
 import unnamed.WidgetImage;
 import unnamed.WidgetFactory;
+import unnamed.WidgetConfig;
 import unnamed.WidgetMeta;
-import unnamed.WidgetParams;
 import unnamed.WidgetRequest;
 import unnamed.WidgetView;
 
@@ -72,12 +72,12 @@ public class GifWidget extends BaseWidget {
     // Registers the screen listener once per widget instance; onDestroy removes it, so every
     // create needs a matching destroy.
     @Override
-    public void onCreate(unnamed.WidgetConfig params) {
+    public void onCreate(WidgetConfig params) {
         SDKWidgetService.listeners.add(screenListener);
     }
 
     @Override
-    public boolean onParamsChanged(unnamed.WidgetConfig params) {
+    public boolean onParamsChanged(WidgetConfig params) {
         updateGif(params);
         return false;
     }
@@ -102,7 +102,7 @@ public class GifWidget extends BaseWidget {
 
     @Override
     public void onClick(Context context, Intent intent, int actionViewId) {
-        unnamed.WidgetConfig params = getParams();
+        WidgetConfig params = getParams();
         if (actionViewId == R.id.click_layout) {
             String action = params.get("launch", String.class, null);
             if (!TextUtils.isEmpty(action)) {
@@ -142,11 +142,11 @@ public class GifWidget extends BaseWidget {
     };
 
     public GifPlayer gifDrawable;
-    public unnamed.WidgetConfig lastParams = null;
+    public WidgetConfig lastParams = null;
     public long refreshInterval;
     // Reloads the player only when params differ from the last call. It falls back to the bundled
     // preview GIF when no usable file path is given, then restarts the refresh loop.
-    public final void updateGif(unnamed.WidgetConfig params){
+    public final void updateGif(WidgetConfig params){
         // skip reloading while the parameters are unchanged
         if(lastParams!=null && lastParams.toString().equals(params.toString()))return;
         // A clone is kept so later changes to the caller's params object cannot make the next
@@ -187,7 +187,7 @@ public class GifWidget extends BaseWidget {
 
     @Override
     public WidgetView buildView(WidgetRequest request) {
-        unnamed.WidgetConfig params = request.params;
+        WidgetConfig params = request.params;
         LayoutBuilder layout = new LayoutBuilder(this, R.layout.appwidget_gif_image);
         HashMap<Integer, WidgetView> viewCache = new HashMap<>();
         ContainerView parent_layout = new ContainerView(layout, R.id.parent_layout);

@@ -22,8 +22,8 @@ import unnamed.StringUtils;
 import unnamed.TempHelper;
 import unnamed.WidgetFactory;
 import unnamed.WidgetImage;
+import unnamed.WidgetConfig;
 import unnamed.WidgetMeta;
-import unnamed.WidgetParams;
 import unnamed.WidgetRequest;
 import unnamed.WidgetView;
 
@@ -51,13 +51,13 @@ public class AirConditionWidget extends BaseWidget {
     private static final String STATUS = "status";
 
     @Override
-    public void onCreate(unnamed.WidgetConfig params) {
+    public void onCreate(WidgetConfig params) {
 
     }
 
     @Override
     public WidgetView buildView(WidgetRequest request) {
-        unnamed.WidgetConfig params = request.params;
+        WidgetConfig params = request.params;
         // Any mode other than "warm", including the default "wind", uses the cooling sun-less
         // icons.
         String acMode = params.get("ac_mode", String.class, "wind");

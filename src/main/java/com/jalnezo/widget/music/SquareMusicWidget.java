@@ -66,7 +66,7 @@ import unnamed.ViewElement;
 import unnamed.WidgetCornerTransform;
 import unnamed.WidgetData;
 import unnamed.WidgetDesign;
-import unnamed.WidgetInfo;
+import unnamed.WidgetMeta;
 import unnamed.WidgetParams;
 import unnamed.WidgetRemoteViews;
 
@@ -75,7 +75,7 @@ import unnamed.WidgetRemoteViews;
  * from the MediaController that CommNotificationListenerService exposes. The widget cannot be
  * resized in either direction.
  */
-@unnamed.WidgetMeta(widgetId = 77
+@WidgetMeta(widgetId = 77
         , canHorResize = false
         , canVerResize = false
         , needWidth = 2

@@ -61,12 +61,12 @@ import unnamed.ViewNode;
 import unnamed.WidgetConfig;
 import unnamed.WidgetDefaults;
 import unnamed.WidgetDesign;
-import unnamed.WidgetInfo;
+import unnamed.WidgetMeta;
 import unnamed.WidgetParams;
 import unnamed.WidgetRemoteViews;
 import unnamed.WidgetViews;
 
-@unnamed.WidgetMeta(
+@WidgetMeta(
         widgetId = 78,
         searchId = 1078,
         widgetName = "音乐小部件#1",

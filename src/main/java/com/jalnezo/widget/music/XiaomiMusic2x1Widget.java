@@ -35,7 +35,7 @@ import unnamed.SimpleModeStyle;
 import unnamed.GravityStyle;
 import unnamed.MusicDesign;
 import unnamed.BgAlphaStyle;
-import unnamed.WidgetInfo;
+import unnamed.WidgetMeta;
 import unnamed.AppLog;
 import unnamed.BgColorStyle;
 import unnamed.NextBtnStyle;
@@ -49,7 +49,7 @@ import unnamed.MusicAppStyle;
 import unnamed.WidgetDesign;
 import unnamed.XiaomiMusic2x1Views;
 
-@unnamed.WidgetMeta(widgetId = 100, widgetName = "音乐小部件#3", widgetDescription = "", searchId = 1100, previewWidth = 2, previewHeight = 1, needWidth = 2, needHeight = 2)
+@WidgetMeta(widgetId = 100, widgetName = "音乐小部件#3", widgetDescription = "", searchId = 1100, previewWidth = 2, previewHeight = 1, needWidth = 2, needHeight = 2)
 @WidgetDesign(MusicDesign.class)
 public class XiaomiMusic2x1Widget extends BaseAppWidget {
 

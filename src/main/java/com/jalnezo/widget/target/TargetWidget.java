@@ -44,11 +44,11 @@ import unnamed.TextSizeSetting;
 import unnamed.ViewInfo;
 import unnamed.ViewMaps;
 import unnamed.ViewProxy;
-import unnamed.WidgetConfig;
+import unnamed.WidgetMeta;
 import unnamed.WidgetDesigner;
 import unnamed.WidgetSettings;
 
-@unnamed.WidgetMeta(
+@WidgetMeta(
         widgetId = 24,
         widgetName = "目标达成",
         widgetDescription = "",

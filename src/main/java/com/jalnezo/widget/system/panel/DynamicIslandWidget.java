@@ -40,12 +40,12 @@ import unnamed.SystemIntents;
 import unnamed.TextSizeFeature;
 import unnamed.ValueObserver;
 import unnamed.ViewBindings;
-import unnamed.WidgetInfo;
+import unnamed.WidgetMeta;
 import unnamed.WidgetPrefs;
 import unnamed.WidgetRemoteViews;
 import unnamed.DynamicIslandEntity;
 
-@unnamed.WidgetMeta(
+@WidgetMeta(
         searchId = 133,
         widgetId = 133,
         needWidth = 4,

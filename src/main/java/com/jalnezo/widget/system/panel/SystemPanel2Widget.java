@@ -37,11 +37,11 @@ import unnamed.SystemPanel2Entity;
 import unnamed.TextColorFeature;
 import unnamed.ValueObserver;
 import unnamed.ViewBindings;
-import unnamed.WidgetInfo;
+import unnamed.WidgetMeta;
 import unnamed.WidgetPrefs;
 import unnamed.WidgetRemoteViews;
 
-@unnamed.WidgetMeta(
+@WidgetMeta(
         searchId = 1095,
         widgetId = 95,
         needWidth = 2,
