@@ -10,11 +10,11 @@ public class AirConditionProvider extends TabFragment {
 
     @Override
     public void initTabs() {
-        TabBuilder build = addTab(R.drawable.ic_tab_background, getString(R.string.design_air_condition));
-        build.addFragment(TemperatureOption.class);
-        build.addItem(new ChoiceOption(DesignConstants.KEY_AC_MODE, R.string.design_ac_mode, R.array.design_ac_modes,
+        TabBuilder tab = addTab(R.drawable.ic_tab_background, getString(R.string.design_air_condition));
+        tab.addFragment(TemperatureOption.class);
+        tab.addItem(new ChoiceOption(DesignConstants.KEY_AC_MODE, R.string.design_ac_mode, R.array.design_ac_modes,
                 new String[]{"wind", "warm"}, "wind"));
-        build.build();
+        tab.build();
         addClickTab();
     }
 }

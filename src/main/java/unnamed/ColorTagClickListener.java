@@ -9,19 +9,16 @@ import com.example.raccoon.dialogwidget.R;
  * hands the chosen color to the fragment.
  */
 public final class ColorTagClickListener implements View.OnClickListener {
-    public final ColorTagFragment owner;
-    public final StyleConfig item;
+    public final ColorTagFragment fragment;
+    public final StyleConfig style;
 
     @Override
     public final void onClick(View view) {
-        ColorTagFragment fragment = this.owner;
-        StyleConfig style = this.item;
-        ColorPickerDialog pickerDialog = new ColorPickerDialog(fragment.getHostContext(), ColorTagFragment.getColorTag(style, fragment.getHostContext().getResources().getColor(R.color.orange_700)), color -> fragment.onColorPicked(color));
-        pickerDialog.show();
+        new ColorPickerDialog(fragment.getHostContext(), ColorTagFragment.getColorTag(style, fragment.getHostContext().getResources().getColor(R.color.orange_700)), color -> fragment.onColorPicked(color)).show();
     }
 
     public ColorTagClickListener(ColorTagFragment fragment, StyleConfig style) {
-        this.owner = fragment;
-        this.item = style;
+        this.fragment = fragment;
+        this.style = style;
     }
 }

@@ -10,11 +10,11 @@ public class GifProvider extends TabFragment {
 
     @Override
     public void initTabs() {
-        TabBuilder build = addTab(R.drawable.ic_tab_background, getString(R.string.design_gif));
-        build.addFragment(GifOption.class);
+        TabBuilder tab = addTab(R.drawable.ic_tab_background, getString(R.string.design_gif));
+        tab.addFragment(GifOption.class);
         // In dp, 8 as the widget rounds by default.
-        build.addItem(new SeekBarOption(BackgroundRenderer.KEY_RADIUS, R.string.design_radius, true, 8, 0, 32));
-        build.build();
+        tab.addItem(new SeekBarOption(BackgroundRenderer.KEY_RADIUS, R.string.design_radius, true, 8, 0, 32));
+        tab.build();
         addClickTab();
     }
 }

@@ -7,9 +7,9 @@ public class SystemPanel2Entity extends TabFragment {
 
     @Override
     public void initTabs() {
-        TabBuilder build = addTab(R.drawable.ic_tab_font, getString(R.string.design_style));
-        build.addFragment(FontSizeOption.class);
-        build.addItem(new CheckOption(ConfigReader.KEY, R.string.design_show_square, false));
-        build.build();
+        TabBuilder tab = addTab(R.drawable.ic_tab_font, getString(R.string.design_style));
+        tab.addFragment(FontSizeOption.class);
+        tab.addItem(new CheckOption(ConfigReader.KEY, R.string.design_show_square, false));
+        tab.build();
     }
 }

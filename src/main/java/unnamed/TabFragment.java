@@ -91,9 +91,9 @@ public class TabFragment extends Fragment implements TabLayout.OnTabSelectedList
 
     /** Adds the tab of the tap's launch target. */
     public void addClickTab() {
-        TabBuilder build = addTab(R.drawable.ic_tab_touch_app, getString(R.string.design_touch_event));
-        build.addItem(new ClickActionOption(getString(R.string.design_click_action)));
-        build.build();
+        TabBuilder tab = addTab(R.drawable.ic_tab_touch_app, getString(R.string.design_touch_event));
+        tab.addItem(new ClickActionOption(getString(R.string.design_click_action)));
+        tab.build();
     }
 
     public void pickImage(ImageOption option) {

@@ -10,13 +10,11 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
  * handled by the fragment's listeners.
  */
 public final class TimeFormatClickListener implements View.OnClickListener {
-    public final TimeFormatFragment owner;
-    public final StyleConfig item;
+    public final TimeFormatFragment fragment;
+    public final StyleConfig style;
 
     @Override
     public final void onClick(View view) {
-        TimeFormatFragment fragment = this.owner;
-        StyleConfig style = this.item;
         CommAlertDialog commAlertDialog = new CommAlertDialog(fragment.getHostContext(), true);
         commAlertDialog.title(R.string.time_format);
         commAlertDialog.setInputVisible(true);
@@ -30,7 +28,7 @@ public final class TimeFormatClickListener implements View.OnClickListener {
     }
 
     public TimeFormatClickListener(TimeFormatFragment fragment, StyleConfig style) {
-        this.owner = fragment;
-        this.item = style;
+        this.fragment = fragment;
+        this.style = style;
     }
 }
