@@ -9,7 +9,6 @@ import com.example.raccoon.dialogwidget.R;
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
 
-import unnamed.BoolPrefs;
 import unnamed.CardLayoutParams;
 import unnamed.ContainerRef;
 import unnamed.GlideContext;
@@ -17,8 +16,9 @@ import unnamed.ImageRef;
 import unnamed.IntPrefs;
 import unnamed.MusicCardRenderer;
 import unnamed.RemoteViewsBuilder;
-import unnamed.TextRef;
+import unnamed.ShowSquareConfig;
 import unnamed.StyleConfig;
+import unnamed.TextRef;
 import unnamed.ViewChain;
 import unnamed.ViewSize;
 import unnamed.WidgetMeta;
@@ -51,7 +51,7 @@ public class CardMusicWidget extends MusicWidget {
     @Override
     public View buildPreview(WidgetParams params) {
         StyleConfig.get(params.data, 0);
-        boolean showSquare = BoolPrefs.getValue(params.data, false);
+        boolean showSquare = ShowSquareConfig.get(params.data, false);
         int margin = IntPrefs.getValue(params.data, 1);
 
         CardLayoutParams background = new CardLayoutParams(this, params, false, true);

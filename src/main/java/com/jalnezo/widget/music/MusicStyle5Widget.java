@@ -42,12 +42,12 @@ import unnamed.NotificationPermissionActivity;
 import unnamed.Palette;
 import unnamed.PermissionUtils;
 import unnamed.RemoteViewsBuilder;
-import unnamed.ShowPrefs;
+import unnamed.ShowAppIconConfig;
+import unnamed.StyleConfig;
 import unnamed.StyleLayoutParams;
 import unnamed.TextRef;
 import unnamed.ThemeColors;
 import unnamed.ThemeDefaults;
-import unnamed.StyleConfig;
 import unnamed.WidgetData;
 import unnamed.WidgetMeta;
 import unnamed.WidgetParams;
@@ -158,7 +158,7 @@ public class MusicStyle5Widget extends BaseWidget {
         // below the cap.
         int controlColor = Color.alpha(fontColor) > 0x99 ? fontColor & 0xFFFFFF | 0x99000000 : fontColor;
 
-        boolean showAppIcon = ShowPrefs.getEnabled(widgetData, true);
+        boolean showAppIcon = ShowAppIconConfig.get(widgetData, true);
         int gravity = GravityPrefs.getGravity(params.data, Gravity.CENTER);
         boolean isGradual = LyricsPrefs.getShowLyrics(widgetData, false);
 

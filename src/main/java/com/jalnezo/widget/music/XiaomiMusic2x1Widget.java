@@ -25,6 +25,7 @@ import java.io.File;
 
 import unnamed.TextColorStyle;
 import unnamed.NotificationPermissionFunction;
+import unnamed.WidgetMeta;
 import unnamed.WidgetRemoteViews;
 import unnamed.BaseAppWidget;
 import unnamed.WidgetRenderInfo;
@@ -35,7 +36,6 @@ import unnamed.SimpleModeStyle;
 import unnamed.GravityStyle;
 import unnamed.MusicDesign;
 import unnamed.BgAlphaStyle;
-import unnamed.WidgetMeta;
 import unnamed.AppLog;
 import unnamed.BgColorStyle;
 import unnamed.NextBtnStyle;

@@ -34,7 +34,7 @@ import unnamed.ListProxy;
 import unnamed.ListViewFactory;
 import unnamed.PreviewListAdapter;
 import unnamed.ProgressProxy;
-import unnamed.ShowLogoSetting;
+import unnamed.ShowSquareConfig;
 import unnamed.TargetDesignActivity;
 import unnamed.TargetEditFunction;
 import unnamed.TargetProgress;
@@ -44,8 +44,8 @@ import unnamed.TextSizeSetting;
 import unnamed.ViewInfo;
 import unnamed.ViewMaps;
 import unnamed.ViewProxy;
-import unnamed.WidgetMeta;
 import unnamed.WidgetDesigner;
+import unnamed.WidgetMeta;
 import unnamed.WidgetSettings;
 
 @WidgetMeta(
@@ -274,7 +274,7 @@ public class TargetWidget extends BaseWidget {
 
     @Override
     public BaseRemoteViews createRemoteViews(ViewInfo widgetInfo) {
-        boolean showLogo = ShowLogoSetting.get(widgetInfo.settings, false);
+        boolean showSquare = ShowSquareConfig.get(widgetInfo.settings, false);
         // Column count defaults to 1, which makes the grid a single column.
         int columnNum = ColumnCountSetting.get(widgetInfo.settings, 1);
 
@@ -298,7 +298,7 @@ public class TargetWidget extends BaseWidget {
         // 设置列数
         parent_layout.setColumnCount(columnNum);
         // 设置是否显示标识
-        square.setVisibility(showLogo ? View.VISIBLE : View.GONE);
+        square.setVisibility(showSquare ? View.VISIBLE : View.GONE);
 
         // 设置列表空布局
         target_list.setEmptyView(empty_layouts.emptyView);
