@@ -237,18 +237,6 @@ public class BaseWidget {
         return inCollection;
     }
 
-    public boolean isListItem() {
-        return isInCollection();
-    }
-
-    public boolean isLargeLayout() {
-        return isInCollection();
-    }
-
-    public boolean isCompact() {
-        return isInCollection();
-    }
-
     /** Binds list view viewId to this widget's list factory ({@link #createListFactory}). */
     public void bindListView(int viewId) {
         listViewId = viewId;

@@ -282,7 +282,7 @@ public class MusicStyle5Widget extends BaseWidget {
             layout.prevButton.setColorFilter(controlColor);
         }
 
-        if (isLargeLayout()) {
+        if (isInCollection()) {
             layout.artHolder.remoteViews.setClickIntent(layout.artHolder.viewId, new Intent());
             layout.playButton.remoteViews.setClickIntent(layout.playButton.viewId, new Intent());
             layout.prevButton.remoteViews.setClickIntent(layout.prevButton.viewId, new Intent());

@@ -601,7 +601,7 @@ public class SquareMusicWidget extends BaseAppWidget {
 
         // In list items every click is routed through a single fill-in intent set on next_wrap,
         // carrying the click extras for parent, album and play.
-        if(isListItem()){
+        if(isInCollection()){
             Intent parentIntent = new Intent();
             parentIntent = ElementHelper.putClickExtra(parentRemoteView.remoteViews, parentRemoteView.viewId, parentIntent);
 

@@ -341,9 +341,9 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
             views.playBtn.setColorFilter(subColor);
         }
 
-        // Compact widgets always register click intents on all three views, even when no music app
+        // In a collection, all three views always get click intents, even when no music app
         // is known.
-        if (isCompact()) {
+        if (isInCollection()) {
             views.parentLayout.layout.setClickIntent(views.parentLayout.viewId, new Intent());
             views.playBtn.layout.setClickIntent(views.playBtn.viewId, new Intent());
             views.nextBtn.layout.setClickIntent(views.nextBtn.viewId, new Intent());
