@@ -135,43 +135,43 @@ public class DynamicIslandWidget extends BaseAppWidget {
 
         LayoutRemoteViews rv = new LayoutRemoteViews(this, R.layout.appwidget_system_panel_dynamic_island);
 
-        HashMap<Integer, RvView> vwa = new HashMap<>();
+        HashMap<Integer, RvView> viewCache = new HashMap<>();
 
         RvView parentLayout = new RvRelativeLayout(rv, R.id.parent_layout);
-        vwa.put(R.id.parent_layout, parentLayout);
+        viewCache.put(R.id.parent_layout, parentLayout);
         RvImageView square = new RvImageView(rv, R.id.square);
-        vwa.put(R.id.square, square);
+        viewCache.put(R.id.square, square);
         RvView storageLayout = new RvRelativeLayout(rv, R.id.storage_layout);
-        vwa.put(R.id.storage_layout, storageLayout);
+        viewCache.put(R.id.storage_layout, storageLayout);
         RvTextView storageAvailableSizeTv = new RvTextView(rv, R.id.storage_available_size_tv);
-        RvTextView storageTitleTv = ViewBindings.putTextThenText(R.id.storage_available_size_tv, vwa, storageAvailableSizeTv, rv, R.id.storage_title_tv);
-        vwa.put(R.id.storage_title_tv, storageTitleTv);
+        RvTextView storageTitleTv = ViewBindings.putTextThenText(R.id.storage_available_size_tv, viewCache, storageAvailableSizeTv, rv, R.id.storage_title_tv);
+        viewCache.put(R.id.storage_title_tv, storageTitleTv);
         RvImageView square_1 = new RvImageView(rv, R.id.square_1);
-        vwa.put(R.id.square_1, square_1);
+        viewCache.put(R.id.square_1, square_1);
         RvView batteryLayout = new RvLinearLayout(rv, R.id.battery_layout);
-        vwa.put(R.id.battery_layout, batteryLayout);
+        viewCache.put(R.id.battery_layout, batteryLayout);
         RvImageView batteryImg = new RvImageView(rv, R.id.battery_img);
-        RvImageView batteryChargeImg = ViewBindings.putImageThenImage(R.id.battery_img, vwa, batteryImg, rv, R.id.battery_charge_img);
-        RvTextView batteryNumTv = ViewBindings.putImageThenText(R.id.battery_charge_img, vwa, batteryChargeImg, rv, R.id.battery_num_tv);
-        vwa.put(R.id.battery_num_tv, batteryNumTv);
+        RvImageView batteryChargeImg = ViewBindings.putImageThenImage(R.id.battery_img, viewCache, batteryImg, rv, R.id.battery_charge_img);
+        RvTextView batteryNumTv = ViewBindings.putImageThenText(R.id.battery_charge_img, viewCache, batteryChargeImg, rv, R.id.battery_num_tv);
+        viewCache.put(R.id.battery_num_tv, batteryNumTv);
         RvImageView emojiImg = new RvImageView(rv, R.id.emoji_img);
-        vwa.put(R.id.emoji_img, emojiImg);
+        viewCache.put(R.id.emoji_img, emojiImg);
         RvFrameLayout headLayout = new RvFrameLayout(rv, R.id.head_layout);
-        RvImageView square_2 = ViewBindings.putFrameThenImage(R.id.head_layout, vwa, headLayout, rv, R.id.square_2);
-        RvImageView headImg = ViewBindings.putImageThenImage(R.id.square_2, vwa, square_2, rv, R.id.head_img);
-        vwa.put(R.id.head_img, headImg);
+        RvImageView square_2 = ViewBindings.putFrameThenImage(R.id.head_layout, viewCache, headLayout, rv, R.id.square_2);
+        RvImageView headImg = ViewBindings.putImageThenImage(R.id.square_2, viewCache, square_2, rv, R.id.head_img);
+        viewCache.put(R.id.head_img, headImg);
         RvRelativeLayout textLayout = new RvRelativeLayout(rv, R.id.text_layout);
-        vwa.put(R.id.text_layout, textLayout);
+        viewCache.put(R.id.text_layout, textLayout);
         RvView customTextLayout = new RvLinearLayout(rv, R.id.custom_text_layout);
-        vwa.put(R.id.custom_text_layout, customTextLayout);
+        viewCache.put(R.id.custom_text_layout, customTextLayout);
         RvTextView holidayTv = new RvTextView(rv, R.id.holiday_tv);
-        vwa.put(R.id.holiday_tv, holidayTv);
+        viewCache.put(R.id.holiday_tv, holidayTv);
         RvView timeLayout = new RvRelativeLayout(rv, R.id.time_layout);
-        vwa.put(R.id.time_layout, timeLayout);
+        viewCache.put(R.id.time_layout, timeLayout);
         RvTextView timeTv = new RvTextClock(rv, R.id.time_tv);
-        vwa.put(R.id.time_tv, timeTv);
+        viewCache.put(R.id.time_tv, timeTv);
         RvTextView dateTv = new RvTextClock(rv, R.id.date_tv);
-        vwa.put(R.id.date_tv, dateTv);
+        viewCache.put(R.id.date_tv, dateTv);
 
         // 电池信息
         BatteryInfo batteryInfo = BatteryMonitor.INSTANCE.getBatteryInfo();
@@ -297,11 +297,11 @@ public class DynamicIslandWidget extends BaseAppWidget {
                 // 渲染跑马灯文字布局
                 LayoutRemoteViews marqueeRemoteViews = new LayoutRemoteViews(this, R.layout.comm_remoteviews_marquee_text);
                 {
-                    // This map is local to the nested marquee layout and is not merged into vwa.
-                    HashMap<Integer, RvView> vw = new HashMap<>();
+                    // This map is local to the nested marquee layout and is not merged into viewCache.
+                    HashMap<Integer, RvView> marqueeViews = new HashMap<>();
 
                     RvTextView marqueeTv = new RvTextView(marqueeRemoteViews, R.id.marquee_tv);
-                    vw.put(R.id.marquee_tv, marqueeTv);
+                    marqueeViews.put(R.id.marquee_tv, marqueeTv);
 
                     marqueeTv.setText(text);
                     marqueeTv.setTextColor(Color.WHITE);

@@ -150,43 +150,43 @@ public class SystemPanel2Widget extends BaseAppWidget {
 
             LayoutRemoteViews rv = new LayoutRemoteViews(this, R.layout.appwidget_system_panel_2);
 
-            HashMap<Integer, RvView> vwa = new HashMap<>();
+            HashMap<Integer, RvView> viewCache = new HashMap<>();
 
             RvFrameLayout parentLayout = new RvFrameLayout(rv, R.id.parent_layout);
-            RvImageView square = ViewBindings.putFrameThenImageView(R.id.parent_layout, vwa, parentLayout, rv, R.id.square);
-            RvView bgLayout = ViewBindings.putImageThenLayout(R.id.square, vwa, square, rv, R.id.bg_layout);
-            vwa.put(R.id.bg_layout, bgLayout);
+            RvImageView square = ViewBindings.putFrameThenImageView(R.id.parent_layout, viewCache, parentLayout, rv, R.id.square);
+            RvView bgLayout = ViewBindings.putImageThenLayout(R.id.square, viewCache, square, rv, R.id.bg_layout);
+            viewCache.put(R.id.bg_layout, bgLayout);
             RvFrameLayout batteryLayout = new RvFrameLayout(rv, R.id.battery_layout);
-            RvImageView batteryBgImg = ViewBindings.putFrameThenImageView(R.id.battery_layout, vwa, batteryLayout, rv, R.id.battery_bg_img);
-            vwa.put(R.id.battery_bg_img, batteryBgImg);
+            RvImageView batteryBgImg = ViewBindings.putFrameThenImageView(R.id.battery_layout, viewCache, batteryLayout, rv, R.id.battery_bg_img);
+            viewCache.put(R.id.battery_bg_img, batteryBgImg);
             RvProgressBar batteryProgress = new RvProgressBar(rv, R.id.battery_progress);
-            vwa.put(R.id.battery_progress, batteryProgress);
+            viewCache.put(R.id.battery_progress, batteryProgress);
             RvTextView batteryNumTv = new RvTextView(rv, R.id.battery_num_tv);
-            RvTextView batteryDescribeTv = ViewBindings.putTextThenTextView(R.id.battery_num_tv, vwa, batteryNumTv, rv, R.id.battery_describe_tv);
-            RvImageView batteryChargeImg = ViewBindings.putTextThenImage(R.id.battery_describe_tv, vwa, batteryDescribeTv, rv, R.id.battery_charge_img);
-            RvView storageLayout = ViewBindings.putImageThenLayout(R.id.battery_charge_img, vwa, batteryChargeImg, rv, R.id.storage_layout);
-            vwa.put(R.id.storage_layout, storageLayout);
+            RvTextView batteryDescribeTv = ViewBindings.putTextThenTextView(R.id.battery_num_tv, viewCache, batteryNumTv, rv, R.id.battery_describe_tv);
+            RvImageView batteryChargeImg = ViewBindings.putTextThenImage(R.id.battery_describe_tv, viewCache, batteryDescribeTv, rv, R.id.battery_charge_img);
+            RvView storageLayout = ViewBindings.putImageThenLayout(R.id.battery_charge_img, viewCache, batteryChargeImg, rv, R.id.storage_layout);
+            viewCache.put(R.id.storage_layout, storageLayout);
             RvImageView storageBgImg = new RvImageView(rv, R.id.storage_bg_img);
-            RvTextView storageNumTv = ViewBindings.putImageThenTextView(R.id.storage_bg_img, vwa, storageBgImg, rv, R.id.storage_num_tv);
-            RvTextView storageDescribeTv = ViewBindings.putTextThenTextView(R.id.storage_num_tv, vwa, storageNumTv, rv, R.id.storage_describe_tv);
-            vwa.put(R.id.storage_describe_tv, storageDescribeTv);
+            RvTextView storageNumTv = ViewBindings.putImageThenTextView(R.id.storage_bg_img, viewCache, storageBgImg, rv, R.id.storage_num_tv);
+            RvTextView storageDescribeTv = ViewBindings.putTextThenTextView(R.id.storage_num_tv, viewCache, storageNumTv, rv, R.id.storage_describe_tv);
+            viewCache.put(R.id.storage_describe_tv, storageDescribeTv);
             RvProgressBar storageProgress = new RvProgressBar(rv, R.id.storage_progress);
-            vwa.put(R.id.storage_progress, storageProgress);
+            viewCache.put(R.id.storage_progress, storageProgress);
             RvView timeLayout = new RvLinearLayout(rv, R.id.time_layout);
-            vwa.put(R.id.time_layout, timeLayout);
+            viewCache.put(R.id.time_layout, timeLayout);
             RvImageView timeBg = new RvImageView(rv, R.id.time_bg_img);
-            vwa.put(R.id.time_bg_img, timeBg);
+            viewCache.put(R.id.time_bg_img, timeBg);
             RvTextView hourTv = new RvTextClock(rv, R.id.hour_tv);
-            vwa.put(R.id.hour_tv, hourTv);
-            RvImageView splitPointBottom = ViewBindings.putImageThenImageView(R.id.split_point_top, vwa, new RvImageView(rv, R.id.split_point_top), rv, R.id.split_point_bottom);
-            vwa.put(R.id.split_point_bottom, splitPointBottom);
+            viewCache.put(R.id.hour_tv, hourTv);
+            RvImageView splitPointBottom = ViewBindings.putImageThenImageView(R.id.split_point_top, viewCache, new RvImageView(rv, R.id.split_point_top), rv, R.id.split_point_bottom);
+            viewCache.put(R.id.split_point_bottom, splitPointBottom);
             RvTextView minuteTv = new RvTextClock(rv, R.id.minute_tv);
-            vwa.put(R.id.minute_tv, minuteTv);
+            viewCache.put(R.id.minute_tv, minuteTv);
             RvView mfrLayout = new RvLinearLayout(rv, R.id.mfr_layout);
-            vwa.put(R.id.mfr_layout, mfrLayout);
+            viewCache.put(R.id.mfr_layout, mfrLayout);
             RvImageView mfrBgImg = new RvImageView(rv, R.id.mfr_bg_img);
-            RvTextView mfrTv = ViewBindings.putImageThenTextView(R.id.mfr_bg_img, vwa, mfrBgImg, rv, R.id.mfr_tv);
-            vwa.put(R.id.mfr_tv, mfrTv);
+            RvTextView mfrTv = ViewBindings.putImageThenTextView(R.id.mfr_bg_img, viewCache, mfrBgImg, rv, R.id.mfr_tv);
+            viewCache.put(R.id.mfr_tv, mfrTv);
 
             // ------------------------------背景开始----------------------------
             {
