@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+
 /** An ImageView of a widget's RemoteViews: the image wrapper; other image names extend it. */
 public class ImageHelper extends ViewHelper {
     public ImageHelper(BaseRemoteViews views, int viewId) {
@@ -40,7 +42,7 @@ public class ImageHelper extends ViewHelper {
             return;
         }
         try {
-            setImageBitmap(GlideContext.with(views.widget.context).asBitmap().load(url).submit().get());
+            setImageBitmap(Glide.with(views.widget.context).asBitmap().load(url).submit().get());
         } catch (Exception e) {
             AppLog.error("cannot load " + url + ": " + e);
             setImageResource(placeholderRes);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 
-/** A name of the image loads' entry point ({@link GlideContext}). */
-public class ImageLoader extends GlideContext {
+/** Hands out Glide's request manager retriever for a context. */
+public class ImageLoader {
 
     public static ImageRequestRetriever getRetriever(Context context) {
         return new ImageRequestRetriever(Glide.get(context).getRequestManagerRetriever());

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.sdk.SDKWidgetService;
 import com.jalnezo.widget.gif.databinding.AppwidgetGifPreviewBinding;
@@ -26,7 +27,6 @@ import unnamed.ContainerView;
 import unnamed.DisplayUtils;
 import unnamed.GifPlayer;
 import unnamed.GifProvider;
-import unnamed.GlideContext;
 import unnamed.LayoutBuilder;
 import unnamed.LinkHelper;
 import unnamed.RadiusOption;
@@ -214,7 +214,7 @@ public class GifWidget extends BaseWidget {
                 // must not work on a bitmap that changes or gets recycled meanwhile.
                 Bitmap frameCopy = frame.copy(frame.getConfig(), gifDrawable.frame.isMutable());
                 frameCopy.setHasAlpha(gifDrawable.frame.hasAlpha());
-                Bitmap bitmap = GlideContext.with(context)
+                Bitmap bitmap = Glide.with(context)
                         .asBitmap()
                         .apply(RequestOptions.options)
                         .load(frameCopy)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
 
 import java.util.HashMap;
@@ -11,7 +12,6 @@ import java.util.concurrent.ExecutionException;
 
 import unnamed.CardLayoutParams;
 import unnamed.ContainerRef;
-import unnamed.GlideContext;
 import unnamed.ImageRef;
 import unnamed.IntPrefs;
 import unnamed.MusicCardRenderer;
@@ -110,7 +110,7 @@ public class CardMusicWidget extends MusicWidget {
         appIconIv.setAlpha(0xFF);
 
         try {
-            Bitmap bitmap = GlideContext.with(context).asBitmap().load(R.drawable.appwidget_music_square_img_previvew_album)
+            Bitmap bitmap = Glide.with(context).asBitmap().load(R.drawable.appwidget_music_square_img_previvew_album)
                     .centerCrop()
                     .override(250, 250).submit().get();
             artImg.setBitmap(bitmap);

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
@@ -32,7 +33,6 @@ import unnamed.ColorUtils;
 import unnamed.CornerTransform;
 import unnamed.DisplayUtils;
 import unnamed.DrawableUtils;
-import unnamed.GlideContext;
 import unnamed.GravityPrefs;
 import unnamed.LyricsPrefs;
 import unnamed.MusicPrefs;
@@ -311,7 +311,7 @@ public class MusicStyle5Widget extends BaseWidget {
         int colorType = StyleConfig.get(params.data, ThemeDefaults.DEFAULT_STYLE);
         if (bitmap == null) {
             try {
-                bitmap = GlideContext.with(params.context)
+                bitmap = Glide.with(params.context)
                         .asBitmap()
                         .load(R.drawable.appwidget_music_square_ic_album)
                         .override(params.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium))
@@ -361,7 +361,7 @@ public class MusicStyle5Widget extends BaseWidget {
             }
 
             try {
-                bitmap = GlideContext.with(params.context)
+                bitmap = Glide.with(params.context)
                         .asBitmap()
                         .load(bitmap)
                         .override(params.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium))

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
@@ -43,7 +44,6 @@ import unnamed.AppLog;
 import unnamed.WidgetMeta;
 import unnamed.ColorAlphaUtils;
 import unnamed.ViewChain;
-import unnamed.GlideContext;
 import unnamed.DisplayUtils;
 import unnamed.ParentLayoutHelper;
 import unnamed.MusicPackageConfig;
@@ -200,7 +200,7 @@ public class MusicWidget extends BaseWidget {
                                                     // and loaded synchronously. If the load fails or is
                                                     // interrupted, the default album drawable is shown
                                                     // instead.
-                                                    Bitmap bt = GlideContext.with(context)
+                                                    Bitmap bt = Glide.with(context)
                                                             .asBitmap()
                                                             .load(R.drawable.appwidget_music_square_img_previvew_album)
                                                             .centerCrop()
@@ -393,7 +393,7 @@ public class MusicWidget extends BaseWidget {
                                                         // still saved and shown.
                                                         if (currentAlbumBT != null) {
                                                             try {
-                                                                Bitmap bt = GlideContext.with(context)
+                                                                Bitmap bt = Glide.with(context)
                                                                         .asBitmap()
                                                                         .load(currentAlbumBT)
                                                                         .centerCrop()

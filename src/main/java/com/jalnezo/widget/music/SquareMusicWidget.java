@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
@@ -47,7 +48,6 @@ import unnamed.GravityOption;
 import unnamed.GreyUtils;
 import unnamed.GroupElement;
 import unnamed.ImageElement;
-import unnamed.ImageLoader;
 import unnamed.LayoutElement;
 import unnamed.LayoutRemoteViews;
 import unnamed.MusicPkgOption;
@@ -450,7 +450,7 @@ public class SquareMusicWidget extends BaseAppWidget {
                 // art itself is used.
                 Bitmap blurredArt = null;
                 try {
-                    blurredArt = ImageLoader.with(appContext).asBitmap()
+                    blurredArt = Glide.with(appContext).asBitmap()
                             .load(albumArt)
                             .transform(new BlurTransform(100))
                             .submit().get();
@@ -506,7 +506,7 @@ public class SquareMusicWidget extends BaseAppWidget {
                     canvas.drawBitmap(blurredArt, matrix, paint);
 
                     try {
-                        background = ImageLoader.with(appContext).asBitmap()
+                        background = Glide.with(appContext).asBitmap()
                                 .load(background)
                                 .override(width,height)
                                 .transforms(new CenterCropTransform(), new WidgetCornerTransform(radius))
@@ -660,7 +660,7 @@ public class SquareMusicWidget extends BaseAppWidget {
             //裁剪为正方形
 
             try {
-                circleBitmap = ImageLoader.with(appContext).asBitmap()
+                circleBitmap = Glide.with(appContext).asBitmap()
                         .load(albumArt)
                         .override(min)
                         .transform(new CenterCropTransform())
@@ -704,7 +704,7 @@ public class SquareMusicWidget extends BaseAppWidget {
 
 
         try {
-            circleBitmap = ImageLoader.with(appContext).asBitmap()
+            circleBitmap = Glide.with(appContext).asBitmap()
                     .load(circleBitmap)
                     .transform(new RoundedCornerTransform(min /8))
                     .submit().get();

@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
@@ -46,7 +47,6 @@ import unnamed.CoverPalette;
 import unnamed.DisplayUtils;
 import unnamed.DrawableUtils;
 import unnamed.FrameOption;
-import unnamed.ImageLoader;
 import unnamed.ImageNode;
 import unnamed.LayoutNode;
 import unnamed.MaskColorUtils;
@@ -280,7 +280,7 @@ public class StandardMusicWidget extends BaseWidget {
                     // source. The corner radius is one sixteenth of that side, so a 512 px cover
                     // gets 32 px corners.
                     int size = Math.min(largeIcon.getWidth(), largeIcon.getHeight());
-                    cover = ImageLoader.with(mContext)
+                    cover = Glide.with(mContext)
                             .asBitmap().load(largeIcon)
                             .override(size).transform(new CenterCropTransformation(), new CoverCornerTransformation(size / 16)).submit().get();
                 } catch (ExecutionException | InterruptedException e) {
@@ -295,7 +295,7 @@ public class StandardMusicWidget extends BaseWidget {
                     // 使用模糊效果
                     Bitmap coverSource = null;
                     try {
-                        coverSource = ImageLoader.with(mContext).asBitmap().load(largeIcon)
+                        coverSource = Glide.with(mContext).asBitmap().load(largeIcon)
                                 .transform(new CoverBlurTransformation(100))
                                 .submit().get();
                     } catch (ExecutionException | InterruptedException e) {
@@ -348,7 +348,7 @@ public class StandardMusicWidget extends BaseWidget {
                     // 绘制图片
                     canvas.drawBitmap(coverSource, new Matrix(), paint);
                     try {
-                        composite = ImageLoader.with(mContext).asBitmap().load(composite)
+                        composite = Glide.with(mContext).asBitmap().load(composite)
                                 .override(outWidth, outHeight)
                                 .transform(new CenterCropTransformation(), new BackgroundCornerTransformation(backgroundRadius))
                                 .submit().get();

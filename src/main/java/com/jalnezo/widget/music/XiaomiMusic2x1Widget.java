@@ -41,9 +41,9 @@ import unnamed.BgColorStyle;
 import unnamed.NextBtnStyle;
 import unnamed.WidgetConfig;
 import unnamed.ColorUtil;
-import unnamed.GlideContext;
 import unnamed.DisplayUtils;
 import unnamed.ColorPalette;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import unnamed.MusicAppStyle;
 import unnamed.WidgetDesign;
@@ -114,7 +114,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
         Bitmap bitmap = null;
         try {
             int  mediumHeight = info.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium);
-            FutureTarget<Bitmap> future = GlideContext.with(info.context)
+            FutureTarget<Bitmap> future = Glide.with(info.context)
                     .asBitmap()
                     .load(R.drawable.appwidget_music_img_album)
                     .override(mediumHeight)
@@ -411,7 +411,7 @@ public class XiaomiMusic2x1Widget extends BaseAppWidget {
         if (cover == null) {
             try {
                 int mediumHeight = info.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium);
-                FutureTarget<Bitmap> future = GlideContext.with(info.context)
+                FutureTarget<Bitmap> future = Glide.with(info.context)
                         .asBitmap()
                         .load(R.drawable.appwidget_music_square_ic_album)
                         .centerCrop()

@@ -24,7 +24,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.GlideContext;
 import unnamed.GlideStreamFactory;
 import unnamed.GlideUrlModel;
 
@@ -52,7 +51,7 @@ public class GMGlideModuleTest {
             // The module ran at Glide's start-up: the app's factory comes first for URL models.
             assertTrue(Glide.get(app).getRegistry().getModelLoaders(url).get(0) instanceof GlideStreamFactory);
             Bitmap loaded = Executors.newSingleThreadExecutor()
-                    .submit(() -> GlideContext.with(app).asBitmap().load(url).submit().get())
+                    .submit(() -> Glide.with(app).asBitmap().load(url).submit().get())
                     .get(20, TimeUnit.SECONDS);
             assertEquals(3, loaded.getWidth());
             assertEquals(Collections.singletonList("/cover.png"), asked);
