@@ -9,7 +9,7 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /** Blurs a bitmap: a box blur of a radius in px across its rows, then its columns. */
-public class BlurTransform extends BitmapTransformation implements Transformation {
+public class BlurTransform extends BitmapTransformation {
 
     private final int radius;
 

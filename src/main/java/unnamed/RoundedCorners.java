@@ -10,7 +10,7 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /** Rounds the corners by a radius in px, as Glide's RoundedCorners (a final class) does; 0 keeps them square. */
-public class RoundedCorners extends BitmapTransformation implements Transformation {
+public class RoundedCorners extends BitmapTransformation {
 
     private final int radius;
 

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.sdk.SDKWidgetService;
 import com.jalnezo.widget.gif.databinding.AppwidgetGifPreviewBinding;
@@ -21,7 +23,6 @@ import pl.droidsonroids.gif.GifInfoHandle;
 
 import unnamed.AppLog;
 import unnamed.BaseWidget;
-import unnamed.CenterCrop;
 import unnamed.ClickView;
 import unnamed.ContainerView;
 import unnamed.DisplayUtils;
@@ -33,7 +34,6 @@ import unnamed.RadiusOption;
 import unnamed.RequestOptions;
 import unnamed.RoundedCorners;
 import unnamed.StringUtils;
-import unnamed.Transformation;
 import unnamed.WidgetImage;
 import unnamed.WidgetFactory;
 import unnamed.WidgetConfig;
@@ -203,7 +203,7 @@ public class GifWidget extends BaseWidget {
             radius = DisplayUtils.dp2px(context, radius);
             Point point = request.size;
             try{
-                Transformation[] transforms;
+                Transformation<Bitmap>[] transforms;
                 if (radius > 0) {
                     transforms = new Transformation[]{new CenterCrop(), new RoundedCorners(radius)};
                 } else {

@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
@@ -40,7 +41,6 @@ import unnamed.BackgroundRemoteViews;
 import unnamed.BaseAppWidget;
 import unnamed.BitmapConverter;
 import unnamed.BlurTransform;
-import unnamed.CenterCropTransform;
 import unnamed.ColorPalette;
 import unnamed.DisplayUtils;
 import unnamed.ElementHelper;
@@ -509,7 +509,7 @@ public class SquareMusicWidget extends BaseAppWidget {
                         background = Glide.with(appContext).asBitmap()
                                 .load(background)
                                 .override(width,height)
-                                .transforms(new CenterCropTransform(), new WidgetCornerTransform(radius))
+                                .transforms(new CenterCrop(), new WidgetCornerTransform(radius))
                                 .submit().get();
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
@@ -663,7 +663,7 @@ public class SquareMusicWidget extends BaseAppWidget {
                 circleBitmap = Glide.with(appContext).asBitmap()
                         .load(albumArt)
                         .override(min)
-                        .transform(new CenterCropTransform())
+                        .transform(new CenterCrop())
                         .submit().get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();

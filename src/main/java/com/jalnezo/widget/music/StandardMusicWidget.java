@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
@@ -38,7 +39,6 @@ import unnamed.BackgroundCornerTransformation;
 import unnamed.BackgroundLayer;
 import unnamed.BaseWidget;
 import unnamed.BlurOption;
-import unnamed.CenterCropTransformation;
 import unnamed.ColorOption;
 import unnamed.CornerOption;
 import unnamed.CoverBlurTransformation;
@@ -282,7 +282,7 @@ public class StandardMusicWidget extends BaseWidget {
                     int size = Math.min(largeIcon.getWidth(), largeIcon.getHeight());
                     cover = Glide.with(mContext)
                             .asBitmap().load(largeIcon)
-                            .override(size).transform(new CenterCropTransformation(), new CoverCornerTransformation(size / 16)).submit().get();
+                            .override(size).transform(new CenterCrop(), new CoverCornerTransformation(size / 16)).submit().get();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                     // If loading fails, the raw uncropped bitmap is shown instead.
@@ -350,7 +350,7 @@ public class StandardMusicWidget extends BaseWidget {
                     try {
                         composite = Glide.with(mContext).asBitmap().load(composite)
                                 .override(outWidth, outHeight)
-                                .transform(new CenterCropTransformation(), new BackgroundCornerTransformation(backgroundRadius))
+                                .transform(new CenterCrop(), new BackgroundCornerTransformation(backgroundRadius))
                                 .submit().get();
                     } catch (ExecutionException | InterruptedException e) {
                         // If the final resize fails, the uncropped composite is still used as the

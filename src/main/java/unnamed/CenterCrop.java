@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Glide's centre crop. */
-public class CenterCrop extends com.bumptech.glide.load.resource.bitmap.CenterCrop implements Transformation {
-}
