@@ -38,8 +38,6 @@ public class DesignTabsFragment extends TabFragment {
         alignTab.addFragment(VerticalAlignOption.class);
         alignTab.build();
 
-        TabBuilder touchTab = addTab(R.drawable.ic_tab_touch_app, getString(R.string.design_touch_event));
-        touchTab.addItem(new ClickActionOption(getString(R.string.design_click_action)));
-        touchTab.build();
+        addClickTab();
     }
 }
