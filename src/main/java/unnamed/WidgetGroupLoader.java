@@ -67,18 +67,18 @@ public final class WidgetGroupLoader implements Runnable {
                     break;
                 }
             }
-            // hasMore is set while visible entries are left beyond those shown; hidden ones don't
-            // count.
-            int visibleCount = 0;
+            // hasMore is set while visible entries are left beyond those shown; "more" lists the
+            // visible ones, so hidden ones neither count nor show.
+            List<WidgetInfo> visibleWidgets = new ArrayList<>();
             for (WidgetInfo info : widgets) {
                 if (AppWidgetCenter.INSTANCE.findWidget(info.getWidgetClass()).visible) {
-                    visibleCount++;
+                    visibleWidgets.add(info);
                 }
             }
-            if (count < visibleCount) {
+            if (count < visibleWidgets.size()) {
                 hasMore = true;
             }
-            sections.add(new WidgetGroupSection(key, items, hasMore, widgets));
+            sections.add(new WidgetGroupSection(key, items, hasMore, visibleWidgets));
         }
         presenter.showGroups(sections);
     }

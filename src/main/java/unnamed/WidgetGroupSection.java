@@ -4,7 +4,7 @@ import com.example.raccoon.dialogwidget.app.config.WidgetGroupEnum;
 
 import java.util.List;
 
-/** One group on the discover page: its widgets shown, whether the group has more, and all of it. */
+/** One group on the discover page: its widgets shown, whether the group has more, and all its visible widgets. */
 public class WidgetGroupSection {
     public final WidgetGroupEnum group;
     public final List<WidgetItem> items;
